@@ -1,0 +1,11 @@
+package app.engine
+
+/**
+ * Latitude and longitude are stored as text, not as numbers.
+ */
+data class City(
+    val id: String,
+    val name: String,
+    val latitude: String,
+    val longitude: String
+)

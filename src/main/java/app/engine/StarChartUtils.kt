@@ -1,0 +1,521 @@
+package app.engine
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.graphics.Color
+import android.os.Build
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.SuperscriptSpan
+import android.widget.TextView
+import java.util.Locale
+import kotlin.math.PI
+import kotlin.math.abs
+import kotlin.math.asin
+import kotlin.math.cos
+import kotlin.math.roundToInt
+
+object StarChartUtils {
+    /**
+     * Only v is read from offset; u is always read from index 0.
+     */
+    fun cross(u: FloatArray, v: FloatArray, offset: Int = 0): FloatArray {
+        val result = FloatArray(3)
+        result[0] = (u[1] * v[offset + 2]) - (u[2] * v[offset + 1])
+        result[1] = (u[2] * v[offset]) - (u[0] * v[offset + 2])
+        result[2] = (u[0] * v[offset + 1]) - (u[1] * v[offset])
+        return result
+    }
+
+    fun dot(u: FloatArray, v: FloatArray, offset: Int = 0): Float {
+        return (u[0] * v[offset]) + (u[1] * v[offset + 1]) + (u[2] * v[offset + 2])
+    }
+
+    // Formats a "degrees.fraction" string as degrees and minutes
+    fun formatDegreeMinute(degree: String): String {
+        val d = parseDegrees(degree)
+        val m = parseMinutes(degree)
+        return "$d\u00B0$m'"
+    }
+
+    /**
+     * "A/B" tries A and then B. "N(abbr)" first looks for abbr as an exact entry, then for N
+     * limited to that abbr. A name with both '/' and '(' takes the slash path.
+     */
+    fun findStarIndex(starChineseName: String): Int {
+        val split1 = starChineseName.split("/")
+        val split2 = starChineseName.split("(")
+
+        if (split1.size == 1 && split2.size == 1) {
+            return searchStarIndex(starChineseName, false, null)
+        } else if (split1.size == 2) {
+            var index = searchStarIndex(split1[0], false, null)
+            if (index != -1) return index
+            return searchStarIndex(split1[1], false, null)
+        } else {
+            val strStarName = split2[1].split(")")[0]
+            var index = searchStarIndex(strStarName, true, null)
+            if (index != -1) return index
+            return searchStarIndex(split2[0], false, strStarName)
+        }
+    }
+
+    /**
+     * When partialNameMatch is set, only an exact list entry counts. Otherwise the longest entry
+     * contained in name wins. For entries written "X(abbr)", only X is matched, and abbr must
+     * equal strStarName when that is given. Ties keep the earlier index because the comparison is
+     * strict.
+     */
+    fun searchStarIndex(name: String, partialNameMatch: Boolean, strStarName: String?): Int {
+        if (partialNameMatch) {
+            return starNames().indexOf(name)
+        }
+
+        var maxLength = 0
+        var indexSave = -1
+        for (i in starNames().indices) {
+            val strSplit = starNames()[i].split("(")
+            if (strSplit.size == 1) {
+                if (starNames()[i].length > maxLength && name.contains(starNames()[i])) {
+                    maxLength = starNames()[i].length
+                    indexSave = i
+                }
+            } else {
+                val abbreviation = strSplit[1].split(")")[0]
+                if (strSplit[0].length > maxLength && name.contains(strSplit[0]) && (strStarName == null || abbreviation == strStarName)) {
+                    maxLength = strSplit[0].length
+                    indexSave = i
+                }
+            }
+        }
+        return indexSave
+    }
+
+    /**
+     * Matches every "zh" locale, whatever the script or region.
+     */
+    fun isChineseLocale(): Boolean = Locale.getDefault().language == "zh"
+
+    fun squaredNorm(array: FloatArray, n: Int): Float {
+        var sum = 0f
+        for (x in 0 until n) {
+            sum += array[x] * array[x]
+        }
+        return sum
+    }
+
+    fun parseDegrees(str: String): Int =
+        str.split(".")[0].toInt()
+
+    /**
+     * Splits each signed value into a negative flag, value / 60 and value % 60. Example: -95 gives
+     * 1, 1, 35.
+     */
+    fun splitCoordinates(rightAscensionFixed: Int, declinationFixed: Int): IntArray {
+        val sex = IntArray(6) { 0 }
+        val ra = abs(rightAscensionFixed)
+        val dec = abs(declinationFixed)
+        if (rightAscensionFixed < 0) sex[0] = 1
+        sex[1] = ra / 60
+        sex[2] = ra - sex[1] * 60
+        if (declinationFixed < 0) sex[3] = 1
+        sex[4] = dec / 60
+        sex[5] = dec - sex[4] * 60
+        return sex
+    }
+
+    /**
+     * Accepts only ASCII 0-9, unlike Char.isDigit, which also accepts other Unicode digits.
+     */
+    fun isDigit(c: Char): Boolean =
+        c == '0' || c == '1' || c == '2' || c == '3' || c == '4' || c == '5' || c == '6' || c == '7' || c == '8' || c == '9'
+
+    fun setSuperscriptText(textView: TextView, str: String) {
+        val index = str.indexOf('^')
+        if (index == -1) {
+            textView.text = str
+        } else {
+            // After every '^' is removed, the first digit sits at the old '^' index. So the span
+            // [index, end) covers exactly the digits that followed it. Example: "α^12 Cen" becomes
+            // "α12 Cen" with [1, 3) raised. Only the first '^' gets a span.
+            var end = index
+            while (end + 1 < str.length && isDigit(str[end + 1])) end++
+            val str1 = str.replace("^", "")
+            val spannable = SpannableString(str1)
+            spannable.setSpan(SuperscriptSpan(), index, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            // AbsoluteSizeSpan(int) is in pixels, not sp.
+            spannable.setSpan(AbsoluteSizeSpan(24), index, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            textView.text = spannable
+        }
+    }
+
+    fun spToPx(context: Context, sp: Float): Int {
+        val dm = context.resources.displayMetrics
+        // Adding 0.5 before truncating rounds positive values to the nearest pixel.
+        return (sp * dm.scaledDensity + 0.5f).toInt()
+    }
+
+    /**
+     * "X-2" becomes the mapped X plus "^2", in the form setSuperscriptText expects. Without a
+     * dash, the name must be a key of the map, or `!!` throws.
+     */
+    fun resolveStarName(starName: String): String {
+        return if (starName.indexOf('-') > 0) {
+            val split = starName.split("-")
+            abbreviationMap()[split[0]] + "^" + split[1]
+        } else {
+            abbreviationMap()[starName]!!
+        }
+    }
+
+    fun colorForMagnitude(magnitude: Int): Int {
+        // Integer division truncates. Example: magnitude 17 gives rgb(183, 201, 255).
+        val r = 255 - (55 - magnitude) * (55 - magnitude) / 20
+        val g = 237 - (36 - magnitude) * (36 - magnitude) / 10
+        val b = 255 - (17 - magnitude) * (17 - magnitude) / 20
+        return Color.rgb(r, g, b)
+    }
+
+    fun getLabelResId(number: Int): Int = when (number) {
+        0 -> R.string.label0
+        1 -> R.string.label1
+        2 -> R.string.label2
+        3 -> R.string.label3
+        4 -> R.string.label4
+        5 -> R.string.label5
+        6 -> R.string.label6
+        7 -> R.string.label7
+        8 -> R.string.label8
+        9 -> R.string.label9
+        10 -> R.string.label10
+        11 -> R.string.label11
+        12 -> R.string.label12
+        13 -> R.string.label13
+        14 -> R.string.label14
+        15 -> R.string.label15
+        // 16 has no entry and falls to the default.
+        17 -> R.string.label17
+        18 -> R.string.label18
+        19 -> R.string.label19
+        20 -> R.string.label20
+        21 -> R.string.label21
+        22 -> R.string.label22
+        23 -> R.string.label23
+        24 -> R.string.label24
+        25 -> R.string.label25
+        26 -> R.string.label26
+        27 -> R.string.label27
+        28 -> R.string.label28
+        29 -> R.string.label29
+        30 -> R.string.label30
+        31 -> R.string.label31
+        32 -> R.string.label32
+        33 -> R.string.label33
+        34 -> R.string.label34
+        35 -> R.string.label35
+        36 -> R.string.label36
+        37 -> R.string.label37
+        38 -> R.string.label38
+        39 -> R.string.label39
+        40 -> R.string.label40
+        41 -> R.string.label41
+        42 -> R.string.label42
+        43 -> R.string.label43
+        44 -> R.string.label44
+        45 -> R.string.label45
+        46 -> R.string.label46
+        47 -> R.string.label47
+        48 -> R.string.label48
+        49 -> R.string.label49
+        50 -> R.string.label50
+        51 -> R.string.label51
+        52 -> R.string.label52
+        53 -> R.string.label53
+        54 -> R.string.label54
+        55 -> R.string.label55
+        56 -> R.string.label56
+        57 -> R.string.label57
+        58 -> R.string.label58
+        59 -> R.string.label59
+        60 -> R.string.label60
+        61 -> R.string.label61
+        62 -> R.string.label62
+        63 -> R.string.label63
+        64 -> R.string.label64
+        65 -> R.string.label65
+        66 -> R.string.label66
+        67 -> R.string.label67
+        68 -> R.string.label68
+        69 -> R.string.label69
+        70 -> R.string.label70
+        71 -> R.string.label71
+        72 -> R.string.label72
+        73 -> R.string.label73
+        74 -> R.string.label74
+        75 -> R.string.label75
+        76 -> R.string.label76
+        77 -> R.string.label77
+        78 -> R.string.label78
+        79 -> R.string.label79
+        80 -> R.string.label80
+        81 -> R.string.label81
+        82 -> R.string.label82
+        83 -> R.string.label83
+        84 -> R.string.label84
+        else -> R.string.label_default
+    }
+
+    /**
+     * API 33 added the PackageInfoFlags overload, and the int overload is kept for older releases.
+     * Throws if the package is not installed or has no versionName.
+     */
+    fun getAppVersion(context: Context): String =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            context.packageManager.getPackageInfo("com.example.skychart", PackageManager.PackageInfoFlags.of(0)).versionName!!
+        else
+            context.packageManager.getPackageInfo("com.example.skychart", 0).versionName!!
+
+    fun getTypeStringRes(type: Int, typeSubtype: Int): Int = when (type) {
+        0 -> when (typeSubtype) {
+            0 -> R.string.typestring0
+            1 -> R.string.typestring1
+            2 -> R.string.typestring2
+            3 -> R.string.typestring3
+            4 -> R.string.typestring4
+            5 -> R.string.typestring5
+            6 -> R.string.typestring6
+            7 -> R.string.typestring7
+            else -> R.string.typestring_default
+        }
+        // For type 1 the subtype is ignored.
+        1 -> R.string.typestring_alt
+        else -> R.string.typestring_alt_default
+    }
+
+    /**
+     * The fraction is read as thousandths of a degree. One or two digits are padded to three:
+     * "12.5" gives 500 and 30 minutes, "12.25" gives 15, and "12.125" gives 7.5, rounded to 8.
+     * Throws if there is no '.'.
+     */
+    fun parseMinutes(str: String): Int {
+        var minutes = Integer.parseInt(str.split(".")[1])
+        if (str.split(".")[1].length == 2) {
+            minutes *= 10
+        } else if (str.split(".")[1].length == 1) {
+            minutes *= 100
+        }
+        return ((minutes * 60f) / 1_000).roundToInt()
+    }
+
+    fun getStarCoords(hipparcosIndex: Int): FloatArray? {
+        // indexBuffer holds rows of 3 (HIP, HD, HR), and vertexBuffer holds rows of 5, of which
+        // the first 4 are returned. Both are scanned for 15399 rows.
+        for (i in 0 until 15399) if (RenderState.indexBuffer!![i * 3] == hipparcosIndex) {
+            val coords = FloatArray(4) { 0f }
+            coords[0] = RenderState.vertexBuffer!![i * 5 + 0]
+            coords[1] = RenderState.vertexBuffer!![i * 5 + 1]
+            coords[2] = RenderState.vertexBuffer!![i * 5 + 2]
+            coords[3] = RenderState.vertexBuffer!![i * 5 + 3]
+            return coords
+        }
+        return null
+    }
+
+    fun getCatalogEntry(hipparcosIndex: Int): Array<String> {
+        // overlays is a flat list of 6-string rows keyed by HIP. A miss returns five empty strings
+        // rather than null.
+        for (i in 0 until RenderState.overlays!!.size / 6) {
+            if (RenderState.overlays!![i * 6] == hipparcosIndex.toString()) {
+                return arrayOf(
+                    RenderState.overlays!![i * 6 + 1], RenderState.overlays!![i * 6 + 2],
+                    RenderState.overlays!![i * 6 + 3], RenderState.overlays!![i * 6 + 4],
+                    RenderState.overlays!![i * 6 + 5]
+                )
+            }
+        }
+        return arrayOf("", "", "", "", "")
+    }
+
+    /**
+     * Without the filter the result is "HIP h, HD d, HR r", with zero parts left out. With the
+     * filter, a star with an HR number gives "HIP h, HD d" and no HR. A star with only an HD
+     * number gives "HIP h". A star with neither gives "".
+     */
+    fun formatHipDescription(hipparcosIndex: Int, filterHrOnly: Boolean): String {
+        var extraIndex1 = 0
+        for (i in 0 until 15399) {
+            if (hipparcosIndex == RenderState.indexBuffer!![i * 3]) {
+                val hdNumber = RenderState.indexBuffer!![i * 3 + 1]
+                var extraIndex2 = RenderState.indexBuffer!![i * 3 + 2]
+                if (filterHrOnly) {
+                    if (extraIndex2 != 0) {
+                        extraIndex1 = hdNumber
+                        extraIndex2 = 0
+                    } else if (hdNumber == 0) {
+                        return ""
+                    }
+                } else {
+                    extraIndex1 = hdNumber
+                }
+                var description = "HIP " + hipparcosIndex
+                if (extraIndex1 != 0) {
+                    description += ", HD " + extraIndex1
+                }
+                return if (extraIndex2 != 0) description + ", HR " + extraIndex2 else description
+            }
+        }
+        return ""
+    }
+
+    fun describeStar(hipparcosIndex: Int): String {
+        var starNumber = ""
+        var starName = ""
+        // layers rows are (HIP, name, constellation abbreviation). The abbreviation indexes the
+        // parallel chineseNames/englishNames lists.
+        for (i in 0 until RenderState.layers!!.size / 3) {
+            if (hipparcosIndex.toString() == RenderState.layers!![i * 3]) {
+                starNumber = RenderState.layers!![i * 3 + 2]
+                starName = RenderState.layers!![i * 3 + 1]
+                starName = resolveStarName(starName)
+                break
+            }
+        }
+
+        var isoCode = ""
+        for (i in abbreviations().indices) {
+            if (abbreviations()[i] == starNumber) {
+                if (isChineseLocale()) {
+                    isoCode = chineseNames()[i]
+                } else {
+                    isoCode = englishNames()[i]
+                }
+                break
+            }
+        }
+
+        if (isoCode == "")
+            return ""
+
+        // Chinese puts the constellation first, and English puts it after the star name.
+        return if (isChineseLocale()) {
+            "$isoCode $starName"
+        } else {
+            "$starName $isoCode"
+        }
+    }
+
+    fun getChineseName(hipparcosIndex: Int): String {
+        for (i in 0 until RenderState.filters!!.size / 2) {
+            if (RenderState.filters!![i * 2] == hipparcosIndex.toString()) {
+                return RenderState.filters!![i * 2 + 1]
+            }
+        }
+        return ""
+    }
+
+    fun getEnglishName(hipparcosIndex: Int): String {
+        for (i in 0 until RenderState.frames!!.size / 2) {
+            if (hipparcosIndex.toString() == RenderState.frames!![i * 2]) {
+                return RenderState.frames!![i * 2 + 1]
+            }
+        }
+        return ""
+    }
+
+    /**
+     * A non-null englishName is used whatever the locale, and a non-null chineseName replaces the
+     * catalog description. When no name is found, the fallback order is HR, then HD, then HIP.
+     */
+    fun buildStarDescription(hipparcosIndex: Int, englishName: String?, chineseName: String?): String {
+        val startName = englishName
+            ?: if (isChineseLocale()) getChineseName(hipparcosIndex) else getEnglishName(hipparcosIndex)
+        val genericDescription = chineseName ?: ""
+
+        val catalogDescription = if (genericDescription.isEmpty()) describeStar(hipparcosIndex) else genericDescription
+
+        var hdNumber = 0
+        var hrNumber = 0
+        // There is no break here, so if a HIP number repeats, the last row wins. The other lookups
+        // return the first row.
+        for (element in 0 until 15399) {
+            if (hipparcosIndex == RenderState.indexBuffer!![element * 3]) {
+                hrNumber = RenderState.indexBuffer!![element * 3 + 2]
+                hdNumber = RenderState.indexBuffer!![element * 3 + 1]
+            }
+        }
+
+        return if (startName.isNotEmpty() && catalogDescription.isNotEmpty())
+            "$startName, $catalogDescription"
+        else if (startName.isNotEmpty())
+            startName
+        else if (catalogDescription.isNotEmpty())
+            catalogDescription
+        else if (hrNumber != 0)
+            "HR $hrNumber"
+        else if (hdNumber != 0)
+            "HD $hdNumber"
+        else
+            "HIP $hipparcosIndex"
+    }
+
+    /**
+     * Expects a unit vector. Returns [hours, minutes, seconds, degrees, minutes, seconds] of right
+     * ascension and declination, with the sign carried only on the whole hours and degrees.
+     */
+    fun cartesianToEquatorial(vector: FloatArray): Array<Int> {
+        val declinationRad = asin(vector[2])
+        val cosDec = cos(declinationRad)
+        // Rounding can push this slightly past ±1, so it is clamped before asin, which would
+        // otherwise give NaN.
+        val sinRa = vector[1] / cosDec
+        var rightAscensionRad = when {
+            sinRa >= 1f -> (PI / 2.0).toFloat()
+            sinRa <= -1f -> (-PI / 2.0).toFloat()
+            else -> asin(sinRa)
+        }
+
+        // asin only covers -90..90 degrees, so a negative x moves the angle into the opposite half
+        // of the circle.
+        if (vector[0] / cosDec < 0 && rightAscensionRad > 0)
+            rightAscensionRad = (PI - rightAscensionRad).toFloat()
+        else if (vector[0] / cosDec < 0 && rightAscensionRad < 0)
+            rightAscensionRad = (-PI - rightAscensionRad).toFloat()
+
+        // Brings right ascension into 0..2π, so it is never negative after this.
+        if (rightAscensionRad < 0)
+            rightAscensionRad += (PI * 2).toFloat()
+
+        val absDec = abs(declinationRad)
+        val absRA = abs(rightAscensionRad)
+
+        val decSign = if (declinationRad > 0) 1 else -1
+        val raSign = if (rightAscensionRad > 0) 1 else -1
+
+        // Example: 0.5 rad gives 28.648°, which is 28°, 38.87' → 38', and 52.4" → 52".
+        val declinationDeg = absDec * 180 / PI
+        val declinationDegFinal = declinationDeg.toInt()
+        val declinationMinutes = (declinationDeg - declinationDegFinal) * 60.0
+        val declinationMinutesFinal = declinationMinutes.toInt()
+        val declinationSeconds = ((declinationMinutes - declinationMinutesFinal) * 60.0).roundToInt()
+        val declinationFinal = declinationDegFinal * decSign
+
+        // 2π radians is 24 hours. Example: 1.5 rad gives 5.7296 h, which is 5 h, 43.77 min → 43
+        // min, and 46.5 s → 46 s.
+        val rightAscensionHours = absRA * 12 / PI
+        val rightAscensionHoursFinal = rightAscensionHours.toInt()
+        val rightAscensionMinutes = (rightAscensionHours - rightAscensionHoursFinal) * 60.0
+        val rightAscensionMinutesFinal = rightAscensionMinutes.toInt()
+        val rightAscensionSeconds = ((rightAscensionMinutes - rightAscensionMinutesFinal) * 60.0).roundToInt()
+        val rightAscensionFinal = rightAscensionHoursFinal * raSign
+
+        return arrayOf(
+            Integer.valueOf(rightAscensionFinal),
+            Integer.valueOf(rightAscensionMinutesFinal),
+            Integer.valueOf(rightAscensionSeconds),
+            Integer.valueOf(declinationFinal),
+            Integer.valueOf(declinationMinutesFinal),
+            Integer.valueOf(declinationSeconds)
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package app.flow;
+
+import app.slots.Slot;
+
+/**
+ * Adds nothing to Slot; only gives it a flow-package subtype.
+ */
+public abstract class SlotHolder extends Slot {
+}

@@ -1,0 +1,33 @@
+package app.flow;
+
+import kotlinx.coroutines.internal.Symbol;
+
+import app.function.LongCallback;
+import app.slots.SlotSentinels;
+
+public abstract class StateFlowKt {
+
+    public static final Symbol noneSentinel = new Symbol("NONE");
+
+    public static final Symbol pendingSentinel = new Symbol("PENDING");
+
+    public static final MutableStateFlow createStateFlow(Object obj) {
+        // A null initial value is stored as SlotSentinels.nullSentinel, not as null.
+        if (obj == null) {
+            obj = SlotSentinels.nullSentinel;
+        }
+        return new StateHolder(obj);
+    }
+
+    public static final <T> void update(MutableStateFlow mutableStateFlow, LongCallback longCallback) {
+        // retry until the value was not changed concurrently
+        while (true) {
+            Object value = mutableStateFlow.getValue();
+            // The callback may run several times under contention, so it should be free of side
+            // effects.
+            if (mutableStateFlow.compareAndSet(value, longCallback.invoke(value))) {
+                return;
+            }
+        }
+    }
+}

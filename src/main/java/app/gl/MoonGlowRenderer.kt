@@ -1,0 +1,72 @@
+package app.gl
+
+import android.opengl.GLES20.*
+import app.engine.RenderState
+import app.engine.StarChartUtils
+
+/**
+ * Follows the glow layout of SunGlowRenderer, but centres on fov[0..2] and sets no light-centre
+ * uniform.
+ */
+class MoonGlowRenderer {
+
+    var program: Int
+
+    var lightDirection = floatArrayOf(0f, 0.3978f, -0.9175f)
+
+    var matrixLocation: Int
+    var modelMatrixLocation: Int
+    var atmosphereLocation: Int
+    var disturbanceLocation: Int
+    var positionLocation: Int
+    var eclipticLatLocation: Int
+    var eclipticLongLocation: Int
+    var texCoordLocation: Int
+
+    init {
+        program = GlUtils.createProgram(RenderState.wState.cState.vertexBuffer, RenderState.wState.aState.vertexBuffer)
+        matrixLocation = glGetUniformLocation(program, "uUnitedMatrixAbsolute")
+        modelMatrixLocation = glGetUniformLocation(program, "uModelMatrix")
+        atmosphereLocation = glGetUniformLocation(program, "uWithAtmosphere")
+        disturbanceLocation = glGetUniformLocation(program, "uDisturbanceFactor")
+        positionLocation = glGetUniformLocation(program, "uPosition")
+        eclipticLatLocation = glGetUniformLocation(program, "uEclipticLat")
+        eclipticLongLocation = glGetUniformLocation(program, "uEclipticLong")
+        texCoordLocation = glGetAttribLocation(program, "aTexCoord")
+    }
+
+    fun draw() {
+        glUseProgram(program)
+
+        glUniformMatrix4fv(matrixLocation, 1, false, RenderState.yState.shadowMatrix, 0)
+        glUniformMatrix4fv(modelMatrixLocation, 1, false, RenderState.yState.orbitMatrix, 0)
+
+        // A missing or null displayAtmosphere entry counts as off.
+        if (RenderState.cState.textures["displayAtmosphere"] == true) {
+            glUniform1i(atmosphereLocation, 1)
+        } else {
+            glUniform1i(atmosphereLocation, 0)
+        }
+
+        // The same shared radius that SunRenderer advances each frame.
+        glUniform1f(disturbanceLocation, GeometryBuffers.radius)
+
+        glEnableVertexAttribArray(texCoordLocation)
+        glVertexAttribPointer(texCoordLocation, 2, GL_FLOAT, false, 8, GeometryBuffers.quadBuffer)
+
+        // fov[0..2] here, while the sun-side renderers read fov[3..5].
+        glUniform4f(positionLocation, RenderState.eState.fov[0], RenderState.eState.fov[1], RenderState.eState.fov[2], 1f)
+
+        val lightCross = StarChartUtils.crossFrom(lightDirection, RenderState.eState.fov)
+        glUniform4f(eclipticLatLocation, lightCross[0], lightCross[1], lightCross[2], 0f)
+
+        // Built from lightCross, so it must follow the line above.
+        val lightCrossCross = StarChartUtils.crossFrom(lightCross, RenderState.eState.fov)
+        glUniform4f(eclipticLongLocation, lightCrossCross[0], lightCrossCross[1], lightCrossCross[2], 0f)
+
+        // Throws until SunRenderer has published selectedId.
+        glBindTexture(GL_TEXTURE_2D, GeometryBuffers.selectedId!!)
+        glDrawArrays(GL_TRIANGLE_STRIP, 0, 4)
+        glBindTexture(GL_TEXTURE_2D, 0)
+    }
+}

@@ -1,0 +1,102 @@
+package app.gl
+
+import android.graphics.Bitmap
+import android.opengl.GLES20.*
+import app.engine.RenderState
+import java.nio.FloatBuffer
+import java.nio.IntBuffer
+
+class SunRenderer : TexturedRenderer() {
+
+    var ready = false
+
+    override val textureIds = IntBuffer.allocate(1)
+
+    var program: Int
+    var matrixLocation: Int
+    var atmosphereLocation: Int
+    var sunPositionLocation: Int
+    var positionLocation: Int
+    var disturbanceLocation: Int
+
+    val vertexBuffer: FloatBuffer
+
+    init {
+        program = GlUtils.createProgram(RenderState.wState.cState.thumbnail, RenderState.wState.aState.thumbnail)
+        matrixLocation = glGetUniformLocation(program, "uUnitedMatrix")
+        atmosphereLocation = glGetUniformLocation(program, "uWithAtmosphere")
+        sunPositionLocation = glGetUniformLocation(program, "uSunPosition")
+        positionLocation = glGetAttribLocation(program, "aPosition")
+        disturbanceLocation = glGetUniformLocation(program, "uDisturbanceFactor")
+
+        vertexBuffer = GlUtils.createFloatBuffer(GeometryBuffers.buildSphereVertices(false))
+    }
+
+    override fun createBitmap(index: Int): Bitmap {
+        return RenderState.preview!!
+    }
+
+    fun draw() {
+        // The texture is created once the preview bitmap is available; nothing is drawn until then
+        if (!ready) {
+            // The first frame that finds a preview creates the texture and still draws nothing.
+            // Drawing starts on the next frame.
+            if (RenderState.preview != null) {
+                generateTextures(1)
+
+                // Publishes the shared texture id. ConstellationRenderer skips while it is null;
+                // the glow renderers dereference it with !!.
+                GeometryBuffers.setSelectedId(textureIds.get(0))
+                // Cleared only after generateTextures, because createBitmap dereferences preview
+                // with !!.
+                RenderState.preview = null
+                ready = true
+            }
+
+            return
+        }
+
+        // Only this renderer advances the shared radius, and only once ready.
+        updateDisturbance()
+
+        glUseProgram(program)
+
+        glUniformMatrix4fv(matrixLocation, 1, false, RenderState.yState.shadowMatrix, 0)
+
+        if (RenderState.cState.textures["displayAtmosphere"] == true) {
+            glUniform1i(atmosphereLocation, 1)
+        } else {
+            glUniform1i(atmosphereLocation, 0)
+        }
+
+        if (RenderState.cState.textures["displaySolar"] == true) {
+            glUniform3f(sunPositionLocation, RenderState.eState.zoomX[0], RenderState.eState.zoomX[1], RenderState.eState.zoomX[2])
+        } else {
+            // With displaySolar off, the sun position is fixed at (0, 0, 1).
+            glUniform3f(sunPositionLocation, 0f, 0f, 1f)
+        }
+
+        glUniform1f(disturbanceLocation, GeometryBuffers.radius)
+
+        glEnableVertexAttribArray(positionLocation)
+        glVertexAttribPointer(positionLocation, 3, GL_FLOAT, false, 3 * 4, vertexBuffer)
+
+        glBindTexture(GL_TEXTURE_2D, GeometryBuffers.selectedId!!)
+        // 820 vertices at three floats each, so the sphere buffer must hold at least 2460 floats.
+        glDrawArrays(GL_TRIANGLE_STRIP, 0, 820)
+
+        glBindTexture(GL_TEXTURE_2D, 0)
+    }
+
+    // Advances the disturbance factor, wrapping it into [0, 1]
+    fun updateDisturbance() {
+        // At this per-frame step, one full cycle takes about 6,667 frames.
+        GeometryBuffers.radius += 0.00015f
+
+        if (GeometryBuffers.radius > 1f) {
+            // Subtracting keeps the excess instead of resetting: 0.99995 + 0.00015 = 1.0001
+            // becomes 0.0001. A value of exactly 1 is kept.
+            GeometryBuffers.radius = GeometryBuffers.radius - 1f
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui
+
+import android.graphics.Color
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.method.LinkMovementMethod
+import android.text.style.URLSpan
+import android.view.LayoutInflater
+import android.view.View
+import app.engine.DimenIds
+import app.engine.getAppVersion
+import app.engine.isChineseLocale
+import com.beldadex.staratlas.MainActivity
+import com.beldadex.staratlas.databinding.AboutBinding
+
+/**
+ * With slide factor 1, the panel slides in from the right by its full width.
+ */
+class AboutPanel(activity: MainActivity) : SlidingPanel(activity, 1) {
+
+    override val binding = AboutBinding.inflate(LayoutInflater.from(activity))
+
+    init {
+        attachView()
+
+        binding.backIcon.root.setOnClickListener {
+            onCloseClick(it)
+        }
+
+        binding.firstText.text = activity.getAppVersion()
+
+        // These are character ranges of the link text inside each locale's string. They must match
+        // that wording, or the link covers the wrong characters, or setSpan throws past the
+        // string's end.
+        val rangeMain = if (isChineseLocale) arrayOf(7, 9) else arrayOf(13, 25)
+        val rangeId = if (isChineseLocale) arrayOf(37, 39) else arrayOf(30, 42)
+
+        val spanId = SpannableString(activity.getString(DimenIds.about_data_source))
+        spanId.setSpan(URLSpan("http://www.astronexus.com/hyg"), rangeMain[0], rangeMain[1], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        binding.thirdText.text = spanId
+        binding.thirdText.movementMethod = LinkMovementMethod()
+        binding.thirdText.setLinkTextColor(Color.parseColor("#c0e0ff"))
+        // Highlight color 0 is fully transparent, so tapping a link draws no highlight.
+        binding.thirdText.highlightColor = 0
+
+        val spanAuthor = SpannableString(activity.getString(DimenIds.about_author))
+        spanAuthor.setSpan(URLSpan("https://illustrator.example/"), rangeId[0], rangeId[1], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        binding.secondText.text = spanAuthor
+        binding.secondText.movementMethod = LinkMovementMethod()
+        binding.secondText.setLinkTextColor(Color.parseColor("#c0e0ff"))
+        binding.secondText.highlightColor = 0
+
+        val spanBeian = SpannableString(activity.getString(DimenIds.icp_record))
+        // The link always covers characters 0 to 19 of the record string, in every locale.
+        spanBeian.setSpan(URLSpan("https://beian.miit.gov.cn"), 0, 19, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        binding.footerText.text = spanBeian
+        binding.footerText.movementMethod = LinkMovementMethod()
+        binding.footerText.setLinkTextColor(Color.parseColor("#c0e0ff"))
+        binding.footerText.highlightColor = 0
+    }
+
+    fun onCloseClick(view: View) {
+        hide()
+    }
+}

@@ -1,0 +1,277 @@
+package app.ui
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Matrix
+import android.net.Uri
+import android.opengl.GLES20
+import android.opengl.GLSurfaceView
+import android.util.Log
+import androidx.core.content.FileProvider
+import app.engine.DimenIds
+import app.engine.RenderState
+import app.gl.AtmosphereRenderer
+import app.gl.AtmosphereRenderer2
+import app.gl.AxisRenderer
+import app.gl.CircleRenderer
+import app.gl.CompassRenderer
+import app.gl.ConstellationRenderer
+import app.gl.HaloRenderer
+import app.gl.LineRenderer
+import app.gl.MoonGlowRenderer
+import app.gl.PictureRenderer
+import app.gl.PlanetRenderer
+import app.gl.PulseRenderer
+import app.gl.ShapeRenderer
+import app.gl.SolarRenderer
+import app.gl.StarFieldRenderer
+import app.gl.StarLabelRenderer
+import app.gl.StarLabelRenderer2
+import app.gl.StarPointRenderer
+import app.gl.SunGlowRenderer
+import app.gl.SunRenderer
+import app.gl.SweepRenderer
+import com.beldadex.staratlas.MainActivity
+import java.io.BufferedOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.text.SimpleDateFormat
+import java.util.Date
+import javax.microedition.khronos.egl.EGLConfig
+import javax.microedition.khronos.opengles.GL10
+
+/**
+ * Draws the whole sky each frame on the GL thread. Every sub-renderer is lateinit and only exists
+ * after onSurfaceCreated has run.
+ */
+class StarRenderer(val activity: MainActivity) : GLSurfaceView.Renderer {
+
+    lateinit var stars : StarFieldRenderer
+    lateinit var selection : SweepRenderer
+    lateinit var horizon : AxisRenderer
+    lateinit var sun : AtmosphereRenderer2
+    lateinit var moon : AtmosphereRenderer
+    lateinit var planets : ShapeRenderer
+    lateinit var solarNames : PlanetRenderer
+    lateinit var starNames : StarLabelRenderer2
+    lateinit var constellationShapes : LineRenderer
+    lateinit var constellationNames : StarLabelRenderer
+    lateinit var constellationPics : PictureRenderer
+    lateinit var constellationShiningStars : StarPointRenderer
+    lateinit var ecliptic : CircleRenderer
+    lateinit var directions : CompassRenderer
+    lateinit var directionIndicator : PulseRenderer
+    lateinit var milkyWay : HaloRenderer
+    lateinit var atmosphere : SolarRenderer
+    lateinit var reflectionSte : ConstellationRenderer
+    lateinit var reflectionSun : MoonGlowRenderer
+    lateinit var reflectionMoon : SunGlowRenderer
+    lateinit var ocean : SunRenderer
+
+
+    var initialized = false
+    var frameCounter = 0
+    var surfaceWidth = 0
+    var surfaceHeight = 0
+
+    var lastFrameTime: Long = System.currentTimeMillis()
+    /**
+     * One slot per checkpoint index 0..18. Each recordSection(i) call adds the time since the
+     * previous checkpoint into slot i.
+     */
+    var sectionTimings = LongArray(19)
+
+    // Adds the time elapsed since the previous checkpoint to the given section's total
+    fun recordSection(index: Int) {
+        val now = System.currentTimeMillis()
+        sectionTimings[index] += now - lastFrameTime
+        lastFrameTime = now
+    }
+
+    /**
+     * Every renderer is built here, with the GL context current, rather than in the constructor. A
+     * recreated surface rebuilds them all.
+     */
+    override fun onSurfaceCreated(unused: GL10, config: EGLConfig) {
+        GLES20.glClearColor(0f, 0f, 0f, 1f)
+        Log.d("[init]", "init stars")
+        stars = StarFieldRenderer()
+        selection = SweepRenderer()
+        horizon = AxisRenderer()
+        sun = AtmosphereRenderer2()
+        moon = AtmosphereRenderer()
+        planets = ShapeRenderer()
+        solarNames = PlanetRenderer(activity)
+        starNames = StarLabelRenderer2()
+        constellationShapes = LineRenderer()
+        constellationNames = StarLabelRenderer(activity)
+        constellationPics = PictureRenderer()
+        constellationShiningStars = StarPointRenderer()
+        ecliptic = CircleRenderer()
+        directions = CompassRenderer()
+        directionIndicator = PulseRenderer()
+        milkyWay = HaloRenderer()
+        atmosphere = SolarRenderer()
+        reflectionSte = ConstellationRenderer()
+        reflectionSun = MoonGlowRenderer()
+        reflectionMoon = SunGlowRenderer()
+        ocean = SunRenderer()
+        // Set last, so the early returns in onSurfaceChanged and onDrawFrame hold off until every
+        // lateinit field is assigned.
+        initialized = true
+    }
+
+    override fun onSurfaceChanged(unused: GL10, width: Int, height: Int) {
+        if (!initialized) return
+        surfaceWidth = width
+        surfaceHeight =height
+        GLES20.glViewport(0, 0, width, height)
+        RenderState.camera.setViewportSize(width, height)
+    }
+
+    override fun onDrawFrame(unused: GL10) {
+        if (!initialized) return
+
+        // A pending request saves the framebuffer as a PNG in the cache dir and opens a share
+        // chooser. The flag is cleared afterwards, so each request makes one capture.
+        if (activity.isLocationReady) {
+            // Four bytes per RGBA pixel, e.g. 1080x1920 needs 8,294,400 bytes.
+            val buf = ByteBuffer.allocateDirect(surfaceWidth*surfaceHeight*4).order(ByteOrder.LITTLE_ENDIAN)
+            GLES20.glReadPixels(0, 0, surfaceWidth, surfaceHeight, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, buf)
+            buf.rewind()
+            var output: BufferedOutputStream? = null
+            try {
+                val sdf = SimpleDateFormat("yyyyMMdd_HHmmss")
+                val timestamp = sdf.format(Date(System.currentTimeMillis()))
+                val file = File(activity.cacheDir, "star_mystery_$timestamp.png")
+                output = BufferedOutputStream(FileOutputStream(file))
+                val bitmap = Bitmap.createBitmap(surfaceWidth, surfaceHeight, Bitmap.Config.ARGB_8888)
+                // GL_RGBA with unsigned bytes matches the in-memory byte order of ARGB_8888, so
+                // the pixels copy without conversion.
+                bitmap!!.copyPixelsFromBuffer(buf)
+                // GL rows start at the bottom, so flip the image vertically
+                val matrix = Matrix()
+                matrix.postScale(1f, -1f)
+                val flippedBitmap = Bitmap.createBitmap(bitmap, 0, 0, surfaceWidth, surfaceHeight, matrix, true)
+                flippedBitmap.compress(Bitmap.CompressFormat.PNG, 100, output)
+                flippedBitmap.recycle()
+                val intent = Intent(Intent.ACTION_SEND)
+                intent.setType("image/png")
+                // The authority must match a FileProvider declared for a path that covers the
+                // cache dir.
+                val uri: Uri? = FileProvider.getUriForFile(activity, "com.beldadex.staratlas.provider", file)
+                intent.putExtra(Intent.EXTRA_STREAM, uri)
+                val title: String = activity.resources.getString(DimenIds.shareChooserTitle)
+                val chooser = Intent.createChooser(intent, title)
+                activity.startActivity(chooser)
+            } finally {
+                // Closes the file even when compressing or sharing throws.
+                output?.close()
+            }
+            activity.isLocationReady = false
+        }
+
+        // The counter runs 0..100, so the summary is logged once every 101 frames.
+        if (frameCounter < 100) {
+            frameCounter++
+        } else {
+            frameCounter = 0
+            // The per-section totals are logged before they are zeroed below.
+            Log.d("[render time monitor]", sectionTimings.joinToString(", "))
+            var totalTime = 0L
+            var time : Long
+            for (i in 0..18) {
+                time = sectionTimings[i]
+                totalTime += time
+                sectionTimings[i] = 0
+            }
+            // Reads the totals as 100 frames' worth of milliseconds, e.g. 2000 ms gives 50 fps. A
+            // zero total gives Infinity, not an exception.
+            val frameRate = 100000.0f / totalTime
+            Log.d("[frame rate monitor]", frameRate.toString())
+        }
+        // Slot 0 takes the gap since the previous frame ended, including any capture and logging.
+        recordSection(0)
+
+        // Only the colour buffer is cleared, so draw order decides what lands on top: backdrop
+        // first, labels and selection last.
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
+        // State is updated before any draw, so every renderer sees the same frame state.
+        RenderState.frameState.update()
+        RenderState.settings.refresh()
+        RenderState.sceneState.update()
+        RenderState.camera.update()
+        StarClock.getInstance().update()
+
+        recordSection(1)
+        // Comparing with true treats a missing or null option as off.
+        if (RenderState.settings.options()["displayMilkyWay"] == true) milkyWay.draw()
+        if (RenderState.settings.options()["displayAtmosphere"] == true) atmosphere.draw()
+
+        recordSection(2)
+        stars.draw()
+
+        recordSection(3)
+        constellationShiningStars.draw()
+
+        recordSection(4)
+        if (RenderState.settings.options()["displayHorizon"] == true) horizon.draw()
+
+        recordSection(5)
+        if (RenderState.settings.options()["displaySolar"] == true) {
+            // Planets are split around the sun so some are painted behind it and some over it.
+            planets.drawBeforeSun()
+            sun.draw()
+            planets.drawAfterSun()
+            moon.draw()
+        }
+
+        recordSection(6)
+        if (RenderState.settings.options()["displaySteShape"] == true) constellationShapes.draw()
+
+        recordSection(7)
+        if (RenderState.settings.options()["displayStePic"] == true) constellationPics.draw()
+
+        recordSection(8)
+        if (RenderState.settings.options()["displayEcliptic"] == true) ecliptic.draw()
+
+        recordSection(9)
+        // With the ocean off, checkpoints 10 and 11 are skipped, so slot 12 takes this block's
+        // time.
+        if (RenderState.settings.options()["displayOcean"] == true) {
+            ocean.draw()
+
+            recordSection(10)
+            if (RenderState.settings.options()["displaySolar"] == true) {
+                reflectionMoon.draw()
+                reflectionSun.draw()
+            }
+
+            recordSection(11)
+            if (RenderState.settings.options()["displayStePic"] == true) reflectionSte.draw()
+        }
+
+        recordSection(12)
+        if (RenderState.settings.options()["displayStarName"] == true) starNames.draw()
+
+        recordSection(13)
+        // Solar names need both the solar and the star-name options.
+        if (RenderState.settings.options()["displaySolar"] == true && RenderState.settings.options()["displayStarName"] == true) solarNames.draw()
+
+        recordSection(14)
+        if (RenderState.settings.options()["displaySteName"] == true) constellationNames.draw()
+
+        recordSection(15)
+        if (RenderState.settings.options()["displayDirection"] == true) directions.draw()
+
+        recordSection(16)
+        // The indicator and selection are always drawn, whatever the options say.
+        directionIndicator.draw()
+
+        recordSection(17)
+        selection.draw()
+        recordSection(18)
+    }
+}

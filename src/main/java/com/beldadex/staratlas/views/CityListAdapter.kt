@@ -1,0 +1,97 @@
+package com.beldadex.staratlas.views
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.beldadex.staratlas.MainActivity
+
+import app.engine.AnimIds
+import app.engine.City
+import app.engine.ViewIds
+
+import app.dialog.CityConfirmDialog
+
+/**
+ * Rows with an empty name are headers that show the city id; only named rows get a click listener
+ * that opens the confirm dialog.
+ */
+class CityListAdapter(dataSet: List<City>, context: MainActivity) : RecyclerView.Adapter<CityListAdapter.ViewHolder>(), View.OnClickListener {
+
+    private val mContext: MainActivity = context
+    private val mDataSet: List<City> = dataSet
+    private val mEmptyViewType = 1
+    private val mItemViewType = 0
+
+    val context: MainActivity
+        get() {
+            return mContext
+        }
+
+    /**
+     * Provide a reference to the type of views that you are using
+     * (custom ViewHolder).
+     */
+    class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+
+        /**
+         * Both inflated layouts must contain ViewIds.cityNameItem, because header rows are built
+         * with this same holder.
+         */
+        val nameView: TextView = view.findViewById(ViewIds.cityNameItem)
+
+        val Name: TextView
+            get() {
+                return nameView
+            }
+    }
+
+    override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
+        val Name: TextView
+        if (mDataSet[position].name != "") {
+            Name = viewHolder.Name
+            Name.text = mDataSet[position].name
+            // The hint carries the row index as text, so onClick can find the city again with
+            // toInt().
+            Name.hint = position.toString()
+            Name.setOnClickListener(this)
+        } else {
+            Name = viewHolder.Name
+            // Header rows get no click listener, so their hint is never parsed.
+            Name.text = mDataSet[position].id
+        }
+    }
+
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
+        return CityListAdapter.ViewHolder(LayoutInflater.from(viewGroup.context)
+                .inflate(if (viewType == this.mItemViewType) AnimIds.cityListItem else AnimIds.cityListHeader, viewGroup, false))
+    }
+
+    override fun getItemCount(): Int {
+        return this.mDataSet.size
+    }
+
+    /**
+     * An empty name picks the header layout, matching the empty-name branch in onBindViewHolder.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return (if (this.mDataSet[position].name == "") this.mEmptyViewType else this.mItemViewType)
+    }
+
+    override fun onClick(view: View?) {
+        if (view == null) {
+            return
+        }
+
+        val textView = view as TextView
+        val name = textView.text.toString()
+        // The index comes from the hint written at bind time, not from the holder's adapter
+        // position.
+        val position = textView.hint.toString().toInt()
+
+        CityConfirmDialog(this.mContext, name, this.mDataSet[position].latitude, this.mDataSet[position].longitude).show()
+    }
+}

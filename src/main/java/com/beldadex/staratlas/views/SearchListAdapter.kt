@@ -1,0 +1,192 @@
+package com.beldadex.staratlas.views
+
+import android.content.res.ColorStateList
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.beldadex.staratlas.MainActivity
+
+import app.engine.AnimIds
+import app.engine.DimenIds
+import app.engine.RenderState
+import app.engine.StarChartUtils
+import app.engine.ViewIds
+
+import app.ui.SearchItem
+
+/**
+ * An item with id -1 is the footer. All other items are search results whose button selects the
+ * object on click.
+ */
+class SearchListAdapter(dataSet: List<SearchItem>, context: MainActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.OnClickListener {
+
+    private val mContext: MainActivity = context
+    private val mDataSet: List<SearchItem> = dataSet
+    private val mFooterViewType = 1
+    private val mNormalViewType = 0
+
+    val context: MainActivity
+        get() {
+            return mContext
+        }
+
+    /**
+     * Provide a reference to the type of views that you are using
+     * (custom ViewHolder).
+     */
+    class NormalViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+
+        private val picView: ImageView = view.findViewById(ViewIds.searchItemPic)
+        private val button: Button = view.findViewById(ViewIds.buttonSearchItem)
+        private val nameView: TextView = view.findViewById(ViewIds.searchItemName)
+        private val detailView: TextView = view.findViewById(ViewIds.searchItemDetail)
+        private val detail2View: TextView = view.findViewById(ViewIds.searchItemDetail2)
+
+        val Button: Button
+            get() {
+                return this.button
+            }
+
+        val Detail2View: TextView
+            get() {
+                return this.detail2View
+            }
+
+        val DetailView: TextView
+            get() {
+                return this.detailView
+            }
+
+        val NameView: TextView
+            get() {
+                return this.nameView
+            }
+
+        val PictureView: ImageView
+            get() {
+                return this.picView
+            }
+    }
+
+    class FooterViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+
+        private val footerView: TextView = view.findViewById(ViewIds.searchFooter)
+
+        val FooterView: TextView
+            get() {
+                return this.footerView
+            }
+
+    }
+
+    override fun getItemCount(): Int {
+        return this.mDataSet.size
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        // An id of -1 is the footer marker, and it must match the footer check in
+        // onBindViewHolder.
+        return if (this.mDataSet[position].id == -1) this.mFooterViewType else this.mNormalViewType
+    }
+
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        if (viewHolder is FooterViewHolder) {
+            // When the item count is 1, the footer is the only row, so the no-results text is
+            // shown.
+            viewHolder.FooterView.text = if (itemCount == 1)  mContext.getText(DimenIds.searchNoResults)  else mContext.getText(DimenIds.searchResultsFooter)
+        }
+
+        if (viewHolder is NormalViewHolder) {
+            val picId = StarChartUtils.getTypeStringRes(this.mDataSet[position].type, this.mDataSet[position].id)
+            viewHolder.PictureView.setImageResource(picId)
+            // Types 2 and above are tinted by magnitude, using type minus 2; type 5 passes 3.
+            // Lower types clear the tint so a recycled row does not keep an earlier row's tint.
+            if (this.mDataSet[position].type >= 2) {
+                val color = StarChartUtils.colorForMagnitude(this.mDataSet[position].type - 2)
+                viewHolder.PictureView.imageTintList = ColorStateList.valueOf(color)
+            } else {
+                viewHolder.PictureView.imageTintList = null
+            }
+            // The hint stores the row index as text, and onClick reads it back to find the item.
+            viewHolder.Button.hint = position.toString()
+            StarChartUtils.setSuperscriptText(viewHolder.NameView, this.mDataSet[position].name)
+            if (this.mDataSet[position].detail == "") {
+                viewHolder.DetailView.visibility = View.GONE
+            } else {
+                // VISIBLE is set again here because a recycled row may have been hidden for an
+                // earlier item.
+                viewHolder.DetailView.visibility = View.VISIBLE
+                viewHolder.DetailView.text = this.mDataSet[position].detail
+            }
+
+            if (this.mDataSet[position].detail2 == "") {
+                viewHolder.Detail2View.visibility = View.GONE
+            } else {
+                viewHolder.Detail2View.visibility = View.VISIBLE
+                viewHolder.Detail2View.text = this.mDataSet[position].detail2
+            }
+        }
+    }
+
+    override fun onClick(view: View?) {
+        if (view == null) {
+            return
+        }
+
+        if (view.id == ViewIds.buttonSearchItem) {
+            // Resetting first means fields set only for some types, such as labelIndex and
+            // labelCount, do not keep values from an earlier selection.
+            RenderState.selection.reset()
+            val position = (view as Button).hint.toString().toInt()
+            RenderState.selection.position[0] = mDataSet[position].x
+            RenderState.selection.position[1] = mDataSet[position].y
+            RenderState.selection.position[2] = mDataSet[position].z
+            RenderState.selection.objectIndex = mDataSet[position].id
+            RenderState.selection.objectType = mDataSet[position].type
+
+            // Look up the label entry (id, labelIndex, labelCount triples) for the selected object
+            if (mDataSet[position].type >= 2) {
+                // Entry i starts at slot i*3, so entry 2 reads slots 6, 7 and 8. The scan stops at
+                // the first matching id. With no match, the label fields keep their reset values.
+                // indexBuffer must be non-null here, or !! throws.
+                for (i in (0 until 15399)) {
+                    if (mDataSet[position].id == RenderState.indexBuffer!![i * 3]) {
+                        RenderState.selection.labelIndex = RenderState.indexBuffer!![i * 3 + 1]
+                        RenderState.selection.labelCount = RenderState.indexBuffer!![i * 3 + 2].toInt()
+                        break
+                    }
+                }
+            }
+
+            // The scene state is refreshed before the panels. The detail view is cleared before
+            // its refresh so it shows only the new selection.
+            RenderState.sceneState.refresh()
+            mContext.searchView.refresh()
+            mContext.detailView.clear()
+            mContext.detailView.refresh()
+            mContext.mainView.refresh()
+        }
+    }
+
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val viewHolder: RecyclerView.ViewHolder
+        if (viewType == this.mNormalViewType) {
+            val view = LayoutInflater.from(viewGroup.context).inflate(AnimIds.searchListItem, viewGroup, false)
+            viewHolder = NormalViewHolder(view)
+            // The listener is attached once per inflated row rather than on each bind. The row is
+            // identified later through the button hint.
+            view.findViewById<Button>(ViewIds.buttonSearchItem).setOnClickListener(this)
+        } else {
+            viewHolder = FooterViewHolder(LayoutInflater.from(viewGroup.context).inflate(AnimIds.searchListFooter, viewGroup, false))
+        }
+
+        return viewHolder
+    }
+
+}
