@@ -28,11 +28,11 @@ class CityConfirmDialog(
         // Both values are in minutes of arc: 39° 54′ becomes 39 * 60 + 54 = 2394.
         val lat = StarChartUtils.parseDegrees(latitudeStr) * 60 + StarChartUtils.parseMinutes(latitudeStr)
         val lon = StarChartUtils.parseDegrees(longitudeStr) * 60 + StarChartUtils.parseMinutes(longitudeStr)
-        RenderState.getLocation().setLocation(lat, lon)
-        RenderState.getLocation().updateLocation()
-        RenderState.getLocation().setConfirmed(true)
-        RenderState.getLocation().setCityName(cityLabel)
-        RenderState.getLocation().setContext(activity)
+        RenderState.getAppSettings().setLocationRaw(lat, lon)
+        RenderState.getAppSettings().updateRotation()
+        RenderState.getAppSettings().updateManualLocation(true)
+        RenderState.getAppSettings().updateCityName(cityLabel)
+        RenderState.getAppSettings().saveLocation(activity)
         // Runs last, after the location is set, confirmed and named.
         activity.locationReadyAction.invoke()
     }

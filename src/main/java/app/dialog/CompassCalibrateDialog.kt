@@ -20,7 +20,7 @@ class CompassCalibrateDialog(context: Context) : ImmersiveDialog(context) {
     private inner class CalibrationTextUpdater(private val context: Context) : () -> Unit {
         override operator fun invoke() {
             binding.secondText.text = context.resources.getString(
-                when (RenderState.getCompass().calibrationState) {
+                when (RenderState.orientationSensor.accuracy) {
                     1 -> StringIds.calibrateLow
                     2 -> StringIds.calibrateMedium
                     3 -> StringIds.calibrateHigh
@@ -29,7 +29,7 @@ class CompassCalibrateDialog(context: Context) : ImmersiveDialog(context) {
             )
             binding.secondText.setTextColor(
                 AppCompatResources.getColorStateList(
-                    context, when (RenderState.getCompass().calibrationState) {
+                    context, when (RenderState.orientationSensor.accuracy) {
                         1 -> ColorIds.calibrateLowColor
                         2 -> ColorIds.calibrateMediumColor
                         3 -> ColorIds.calibrateHighColor
@@ -60,6 +60,6 @@ class CompassCalibrateDialog(context: Context) : ImmersiveDialog(context) {
         super.show()
         // Runs once at once so the text is current before the first compass callback.
         textUpdater.invoke()
-        RenderState.getCompass().setUpdater(textUpdater)
+        RenderState.orientationSensor.accuracyCallback = textUpdater
     }
 }

@@ -43,9 +43,9 @@ class InitDialog(
         val spannable = SpannableString(linkText).apply {
             setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    activity.docsView.setMode(1)
-                    activity.docsView.refresh()
-                    activity.docsView.setVisible(true)
+                    activity.docsView.setHtmlText(1)
+                    activity.docsView.setExpanded(true)
+                    activity.docsView.show()
                     // hide rather than dismiss keeps the dialog so it can be shown again after the
                     // docs view.
                     hide()
@@ -53,9 +53,9 @@ class InitDialog(
             }, indices1[0], indices1[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    activity.docsView.setMode(0)
-                    activity.docsView.refresh()
-                    activity.docsView.setVisible(true)
+                    activity.docsView.setHtmlText(0)
+                    activity.docsView.setExpanded(true)
+                    activity.docsView.show()
                     hide()
                 }
             }, indices2[0], indices2[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

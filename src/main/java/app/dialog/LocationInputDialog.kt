@@ -23,7 +23,7 @@ class LocationInputDialog(context: Context, callback: (() -> Unit)?) :
      * Working copy of the six picker values, so nothing reaches settings until confirm; cancel
      * just drops it.
      */
-    private var coords: IntArray = RenderState.settings.locationVectors.clone()
+    private var coords: IntArray = RenderState.appSettings.locationVectors.clone()
 
     private val onConfirm: (() -> Unit)?
     private val valueListener= NumberPicker.OnValueChangeListener({
@@ -51,15 +51,15 @@ class LocationInputDialog(context: Context, callback: (() -> Unit)?) :
         val latitude = (1 - coords[0] * 2) * (coords[1] * 60 + coords[2])
         // Example: W 120°30' gives coords 1,120,30, so (1 - 2) * (7200 + 30) = -7230.
         val longitude = (1 - coords[3] * 2) * (coords[4] * 60 + coords[5])
-        RenderState.settings.cityName = context.resources.getString(R.string.customLocation)
-        RenderState.settings.setLocationRaw(latitude, longitude)
-        RenderState.settings.updateRotation()
-        RenderState.settings.manualLocation = true
-        RenderState.settings.saveLocation(context)
+        RenderState.appSettings.updateCityName(context.resources.getString(R.string.customLocation))
+        RenderState.appSettings.setLocationRaw(latitude, longitude)
+        RenderState.appSettings.updateRotation()
+        RenderState.appSettings.updateManualLocation(true)
+        RenderState.appSettings.saveLocation(context)
         if (onConfirm != null) onConfirm.invoke()
     }
 
-    private fun cancel() {
+    override fun cancel() {
         hide()
         dismiss()
     }
@@ -69,15 +69,15 @@ class LocationInputDialog(context: Context, callback: (() -> Unit)?) :
         numberPicker.setMaxValue(max)
         // The start value comes from the same slot the listener writes, so pickerIndex must match
         // the locationVectors layout.
-        numberPicker.setValue(RenderState.settings.locationVectors[pickerIndex(numberPicker)])
+        numberPicker.setValue(RenderState.appSettings.locationVectors[pickerIndex(numberPicker)])
 
         var displayedValues = if (numberPicker === binding.numberLatitudeType) {
-            val chinese = StarChartUtils.isChineseLocale
+            val chinese = StarChartUtils.isChineseLocale()
             val n = if(chinese)"北纬" else "N"
             val s = if(chinese)"南纬" else "S"
             arrayOf(n, s)
         } else if (numberPicker === binding.numberLongitudeType) {
-            val chinese = StarChartUtils.isChineseLocale
+            val chinese = StarChartUtils.isChineseLocale()
             val e = if(chinese)"东经" else "E"
             val w = if(chinese)"西经" else "W"
             arrayOf(e, w)
@@ -94,7 +94,7 @@ class LocationInputDialog(context: Context, callback: (() -> Unit)?) :
         numberPicker.setOnValueChangedListener(valueListener)
         // NumberPicker.setTextSize exists only from API 29; older devices keep the default size.
         if (Build.VERSION.SDK_INT >= 29) {
-            numberPicker.setTextSize(StarChartUtils.spToPx(context, 18f))
+            numberPicker.setTextSize(StarChartUtils.spToPx(context, 18f).toFloat())
         }
     }
 

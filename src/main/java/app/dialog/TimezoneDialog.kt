@@ -19,7 +19,7 @@ class TimezoneDialog(context: Context, callback: (Int) -> Unit) : ImmersiveDialo
     /**
      * Starts at the stored index, so confirming without scrolling passes back the current value.
      */
-    private var offset = RenderState.settings.customTimezoneIndex
+    private var offset = RenderState.appSettings.customTimezoneIndex
     private val valueListener =  NumberPicker.OnValueChangeListener { picker, oldVal, newVal ->
         offset = newVal
     }
@@ -35,7 +35,7 @@ class TimezoneDialog(context: Context, callback: (Int) -> Unit) : ImmersiveDialo
         onConfirm(offset)
     }
 
-    private fun cancel(){
+    override fun cancel(){
         hide()
         dismiss()
     }
@@ -45,7 +45,7 @@ class TimezoneDialog(context: Context, callback: (Int) -> Unit) : ImmersiveDialo
         setContentView(binding.root)
         binding.firstPicker.setMinValue(0)
         binding.firstPicker.setMaxValue(23)
-        binding.firstPicker.value = RenderState.settings.customTimezoneIndex
+        binding.firstPicker.value = RenderState.appSettings.customTimezoneIndex
 
             // The timezones array must hold at least 24 entries, or NumberPicker rejects it for
             // the 0 to 23 range.
@@ -59,7 +59,7 @@ class TimezoneDialog(context: Context, callback: (Int) -> Unit) : ImmersiveDialo
         // setTextSize is only available from API 29.
         if (Build.VERSION.SDK_INT >= 29) {
             val picker = binding.firstPicker
-            picker.setTextSize(StarChartUtils.spToPx(context, 18f))
+            picker.setTextSize(StarChartUtils.spToPx(context, 18f).toFloat())
         }
         binding.secondText.setOnClickListener(View.OnClickListener{ confirm() })
         binding.firstText.setOnClickListener(View.OnClickListener{cancel()  })

@@ -130,12 +130,12 @@ class AppSettings {
     fun updateRotation() {
         // longitude / 15 turns degrees into hours, so 120° adds 8 h. Kotlin's % keeps the
         // dividend's sign, so the result can be negative.
-        val localMeanTimeHours = ((RenderState.clock.currentTimeMillis() * 2.78538308e-7) - 279113.3179 + longitude / 15) % 24
+        val localMeanTimeHours = ((RenderState.simulationClock.getTime() * 2.78538308e-7) - 279113.3179 + longitude / 15) % 24
         val hourAngleDegrees = (localMeanTimeHours * 15).toFloat()
         // setRotateM replaces the matrix and rotateM then post-multiplies it, so the latitude tilt
         // comes first. At 30° latitude that tilt is -120° about X.
-        Matrix.setRotateM(RenderState.skyView.rotationMatrix(), 0, -latitude - 90f, 1f, 0f, 0f)
-        Matrix.rotateM(RenderState.skyView.rotationMatrix(), 0, RenderState.skyView.rotationMatrix(), 0, 90f - hourAngleDegrees, 0f, 0f, 1f)
+        Matrix.setRotateM(RenderState.camera.orbitMatrix, 0, -latitude - 90f, 1f, 0f, 0f)
+        Matrix.rotateM(RenderState.camera.orbitMatrix, 0, RenderState.camera.orbitMatrix, 0, 90f - hourAngleDegrees, 0f, 0f, 1f)
     }
 
     /**

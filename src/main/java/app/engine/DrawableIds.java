@@ -1,5 +1,7 @@
 package app.engine;
 
+import com.beldadex.staratlas.R;
+
 /**
  * Each value is the hex in its field name written in decimal, for example 0x7f08015b = 2131231067
  * and 0x7f080216 = 2131231254. Name and value must change together, or a reader of the field gets
@@ -120,4 +122,8 @@ public abstract class DrawableIds {
     public static int drawable7f080214 = 2131231252;
     public static int drawable7f080153 = 2131231059;
     public static int drawable7f080215 = 2131231253;
+
+    public static int calibrateAnimation = R.drawable.calibrate;
+    public static int pause = R.drawable.pause;
+    public static int play = R.drawable.play;
 }

@@ -24,7 +24,7 @@ class EphemerisModel  {
      * 946728000000 ms used in computePlanets.
      */
     val daysSinceJ2000: Double
-        get() = RenderState.clock.currentTimeMillis() / 86400000.0 - 10957.5
+        get() = RenderState.simulationClock.getTime() / 86400000.0 - 10957.5
 
     /**
      * This is recomputed from the clock on every access, so callers copy it into a local and each
@@ -49,7 +49,7 @@ class EphemerisModel  {
     var viewPosition = floatArrayOf(0f, 0f, 1f, 1f)
 
     /**
-     * update runs during construction, so RenderState.clock, RenderState.viewpoint and
+     * update runs during construction, so RenderState.simulationClock, RenderState.selection and
      * ConstellationCatalog must already be usable.
      */
     init {
@@ -62,11 +62,11 @@ class EphemerisModel  {
         computeSun()
         computeMoon()
         computePlanets()
-        // bodyIndex() * 3 + 2 must stay below 27, so only indices 0–8 fit.
-        if (RenderState.viewpoint.getType() == 0) {
-            RenderState.viewpoint.position()[0] = bodyPositions[RenderState.viewpoint.bodyIndex() * 3]
-            RenderState.viewpoint.position()[1] = bodyPositions[RenderState.viewpoint.bodyIndex() * 3 + 1]
-            RenderState.viewpoint.position()[2] = bodyPositions[RenderState.viewpoint.bodyIndex() * 3 + 2]
+        // objectIndex * 3 + 2 must stay below 27, so only indices 0–8 fit.
+        if (RenderState.selection.type == 0) {
+            RenderState.selection.position[0] = bodyPositions[RenderState.selection.objectIndex * 3]
+            RenderState.selection.position[1] = bodyPositions[RenderState.selection.objectIndex * 3 + 1]
+            RenderState.selection.position[2] = bodyPositions[RenderState.selection.objectIndex * 3 + 2]
         }
     }
 
@@ -100,7 +100,7 @@ class EphemerisModel  {
         val obliquity = this.obliquity
         // Julian centuries since J2000. The Long subtraction happens before the division, and one
         // century is 36525 × 86400000 ms.
-        val j2000UnionDays = ((RenderState.clock.currentTimeMillis() - 946728000000) / (36525.0 * 24 * 60 * 60 * 1000))
+        val j2000UnionDays = ((RenderState.simulationClock.getTime() - 946728000000) / (36525.0 * 24 * 60 * 60 * 1000))
 
         // Each of the eight element rows holds (value, rate per century) pairs read as a, e, I, L,
         // wPi and omega. Row 2 is kept as Earth.
@@ -186,7 +186,7 @@ class EphemerisModel  {
         val obliquity = this.obliquity
         // Elapsed milliseconds since a fixed reference, wrapped by % into one cycle. Before the
         // reference the remainder is negative.
-        val daysOfYear = (RenderState.clock.currentTimeMillis() - 1640995200000L) % 31558149504L / (24 * 60 * 60 * 1000.0)
+        val daysOfYear = (RenderState.simulationClock.getTime() - 1640995200000L) % 31558149504L / (24 * 60 * 60 * 1000.0)
         val trueLongitude = (10 + daysOfYear) * 2 * PI / 365.24 + sin((daysOfYear - 2) * 2 * PI / 365.24) * 0.0334
 
         var ra: Double
@@ -210,7 +210,7 @@ class EphemerisModel  {
     fun transformToView() {
         // Reads four floats from bodyPositions. updateRotation must already have set the matrix
         // for the current location.
-        Matrix.multiplyMV(viewPosition, 0, RenderState.skyView.rotationMatrix(), 0, bodyPositions, 0)
+        Matrix.multiplyMV(viewPosition, 0, RenderState.camera.orbitMatrix, 0, bodyPositions, 0)
     }
 
 }

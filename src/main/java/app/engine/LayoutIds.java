@@ -1,5 +1,7 @@
 package app.engine;
 
+import com.beldadex.staratlas.R;
+
 /**
  * Each value is the hex in its field name written in decimal, for example 0x7f030001 = 2130903041.
  */
@@ -13,4 +15,21 @@ public abstract class LayoutIds {
     public static int layout7f030006 = 2130903046;
     public static int layout7f030007 = 2130903047;
     public static int layout7f030008 = 2130903048;
+
+    public static int about = R.layout.about;
+    public static int cityConfirmDialog = R.layout.city_confirm_dialog;
+    public static int citySelect = R.layout.city_select;
+    public static int compassCalibrateDialog = R.layout.compass_calibrate_dialog;
+    public static int detail = R.layout.detail;
+    public static int docs = R.layout.docs;
+    public static int initDialog = R.layout.init_dialog;
+    public static int locationInputDialog = R.layout.location_input_dialog;
+    public static int locationSelect = R.layout.location_select;
+    public static int timezonesDialog = R.layout.timezones_dialog;
+    public static int solar_names = R.array.solar_names;
+    public static int solar_descriptions = R.array.solar_descriptions;
+    public static int solar_texts = R.array.solar_texts;
+    public static int constellation_texts = R.array.constellation_texts;
+    public static int star_details = R.array.star_details;
+    public static int chinese_star_texts = R.array.chinese_star_texts;
 }

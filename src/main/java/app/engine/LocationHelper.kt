@@ -26,9 +26,9 @@ class LocationHelper(context: MainActivity) : LocationListener {
         this.successHandler = successHandler
         this.failHandler = failHandler
 
-        // When a location is already held, this call clears it and still reports success instead
-        // of fetching a new one.
-        if (!RenderState.getAppState().hasLocation()) {
+        // When the location was set by hand, this call keeps it, turns the sky to it and reports
+        // success instead of fetching a new one.
+        if (!RenderState.appSettings.manualLocation) {
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
                 val providers = locationManager.getProviders(true)
@@ -53,7 +53,7 @@ class LocationHelper(context: MainActivity) : LocationListener {
                     failHandler()
                 } else {
                     Log.d("[location]", "from last known: ${location.longitude},${location.latitude}")
-                    RenderState.getAppState().setLocation(location)
+                    RenderState.appSettings.updateLocation(location)
                     successHandler()
                 }
             } else {
@@ -73,7 +73,7 @@ class LocationHelper(context: MainActivity) : LocationListener {
                 Log.d("[location]", "need permission")
             }
         } else {
-            RenderState.getAppState().clearLocation()
+            RenderState.appSettings.updateRotation()
             successHandler()
         }
     }
@@ -82,7 +82,7 @@ class LocationHelper(context: MainActivity) : LocationListener {
         Log.d("[location]", "from request: ${location.longitude},${location.latitude}")
         // Stop listening after the first fix, so each request yields a single update.
         locationManager.removeUpdates(this)
-        RenderState.getAppState().setLocation(location)
+        RenderState.appSettings.updateLocation(location)
         successHandler()
     }
 }

@@ -44,7 +44,7 @@ class OrientationSensor() : SensorEventListener {
         // false.
         if (rotationSensor == null) {
             sensorAvailable = false
-            Matrix.setIdentityM(RenderState.getCamera().getViewMatrix(), 0)
+            Matrix.setIdentityM(RenderState.getCamera().viewMatrix, 0)
         }
         gravitySensor = sensorManager?.getDefaultSensor(Sensor.TYPE_GRAVITY)
         magneticSensor = sensorManager?.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)
@@ -53,14 +53,14 @@ class OrientationSensor() : SensorEventListener {
         compassDialog = CompassCalibrateDialog(context)
     }
 
-    private fun registerListeners() {
+    fun registerListeners() {
         sensorManager!!.registerListener(this, rotationSensor, SensorManager.SENSOR_DELAY_GAME)
         sensorManager!!.registerListener(this, gravitySensor, SensorManager.SENSOR_DELAY_UI)
         sensorManager!!.registerListener(this, magneticSensor, SensorManager.SENSOR_DELAY_UI)
     }
 
     private fun showDialogIfNeeded() {
-        if (started && RenderState.getAppState().isDialogAllowed()) {
+        if (started && RenderState.appSettings.displayEnabled) {
             when (accuracy) {
                 SensorManager.SENSOR_STATUS_UNRELIABLE,
                 SensorManager.SENSOR_STATUS_ACCURACY_LOW -> {
@@ -104,17 +104,17 @@ class OrientationSensor() : SensorEventListener {
                     event.sensor.type == Sensor.TYPE_GEOMAGNETIC_ROTATION_VECTOR)) {
             // Sensor orientation is written only while the camera is not enabled, and only when
             // dialogs are allowed or the view matrix still has a zero first entry.
-            if ((RenderState.getAppState().isDialogAllowed() || RenderState.getCamera().getViewMatrix()[0] == 0f) &&
-                !RenderState.getCamera().isEnabled()
+            if ((RenderState.appSettings.displayEnabled || RenderState.getCamera().viewMatrix[0] == 0f) &&
+                !RenderState.getCamera().enabled
             ) {
-                SensorManager.getRotationMatrixFromVector(RenderState.getCamera().getViewMatrix(), event.values)
+                SensorManager.getRotationMatrixFromVector(RenderState.getCamera().viewMatrix, event.values)
             }
         }
 
         if (event.sensor.type == Sensor.TYPE_GRAVITY) {
             // A missing setting counts as on here, because only an explicit false disables gravity
             // direction.
-            if (RenderState.getAppState().getSettings()["textDirectionGravity"] == false) {
+            if (RenderState.appSettings.displayFlags["textDirectionGravity"] == false) {
                 RenderState.getCamera().setZoom(0f, 1f)
             } else {
                 val nx = event.values[0]
@@ -129,7 +129,7 @@ class OrientationSensor() : SensorEventListener {
                     // Orientation 1 rotates the in-plane gravity 90° one way and other
                     // orientations rotate it the other way. For example, values (0, 9.8) at
                     // orientation 0 give (0, 1).
-                    when (RenderState.getCamera().getOrientation()) {
+                    when (RenderState.getCamera().orientation) {
                         0 -> RenderState.getCamera().setZoom(event.values[0] / length, event.values[1] / length)
                         1 -> RenderState.getCamera().setZoom(-event.values[1] / length, event.values[0] / length)
                         else -> RenderState.getCamera().setZoom(event.values[1] / length, -event.values[0] / length)

@@ -2,6 +2,9 @@ package app.engine;
 
 import android.graphics.Bitmap;
 
+import app.gl.StarFader;
+import app.ui.DetailPanel;
+
 import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
 import java.util.List;
@@ -44,6 +47,14 @@ public abstract class RenderState {
         return listener;
     }
 
+    public static final StarFader getStarFader() {
+        return starFader;
+    }
+
+    public static final DetailPanel getInfoPanel() {
+        return infoPanel;
+    }
+
     /**
      * These are created once, when the class is initialized, in this textual order. A constructor
      * that read a later field of this class would see null. Being final, they are never replaced,
@@ -73,6 +84,9 @@ public abstract class RenderState {
     public static final Listener listener =
             new Listener();
 
+    public static final StarFader starFader =
+            new StarFader();
+
     public static final Bitmap getForeground() {
         return foreground;
     }
@@ -81,15 +95,15 @@ public abstract class RenderState {
         return preview;
     }
 
-    public static final List getLayers() {
+    public static final List<String> getLayers() {
         return layers;
     }
 
-    public static final List getFilters() {
+    public static final List<String> getFilters() {
         return filters;
     }
 
-    public static final List getFrames() {
+    public static final List<String> getFrames() {
         return frames;
     }
 
@@ -101,11 +115,11 @@ public abstract class RenderState {
         return thumbnail;
     }
 
-    public static final List getOverlays() {
+    public static final List<String> getOverlays() {
         return overlays;
     }
 
-    public static final List getTextures() {
+    public static final List<Bitmap> getTextures() {
         return textures;
     }
 
@@ -128,15 +142,15 @@ public abstract class RenderState {
         foreground = bitmap;
     }
 
-    public static final void setLayers(List list) {
+    public static final void setLayers(List<String> list) {
         layers = list;
     }
 
-    public static final void setFilters(List list) {
+    public static final void setFilters(List<String> list) {
         filters = list;
     }
 
-    public static final void setFrames(List list) {
+    public static final void setFrames(List<String> list) {
         frames = list;
     }
 
@@ -156,11 +170,11 @@ public abstract class RenderState {
         vertexBuffer = floatBuffer;
     }
 
-    public static final void setOverlays(List list) {
+    public static final void setOverlays(List<String> list) {
         overlays = list;
     }
 
-    public static final void setTextures(List list) {
+    public static final void setTextures(List<Bitmap> list) {
         textures = list;
     }
 
@@ -181,13 +195,15 @@ public abstract class RenderState {
     public static Bitmap preview;
     public static Bitmap thumbnail;
     public static Bitmap background;
-    public static List frames;
-    public static List filters;
-    public static List layers;
+    public static List<String> frames;
+    public static List<String> filters;
+    public static List<String> layers;
     public static FloatBuffer vertexBuffer;
-    public static List overlays;
-    public static List textures;
+    public static List<String> overlays;
+    public static List<Bitmap> textures;
     public static FloatBuffer textureCoords;
     public static IntBuffer indexBuffer;
+    /** The activity's detail panel, set by MainActivity once it is made. */
+    public static DetailPanel infoPanel;
 
 }

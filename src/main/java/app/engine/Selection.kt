@@ -23,7 +23,7 @@ class Selection {
         }
 
         val x = FloatArray(4)
-        val rotationmatrix = RenderState.getCamera().getModelView()
+        val rotationmatrix = RenderState.getCamera().modelViewMatrix
         Matrix.multiplyMV(x, 0, rotationmatrix, 0, floatArrayOf(position[0], position[1], position[2], 1f), 0)
         val ix = x[0] / x[3]
         val iy = x[1] / x[3]
@@ -52,25 +52,25 @@ class Selection {
     }
 
     fun selectAt(touchX1: Float, touchY1: Float) {
-        val scaleSmallDim = RenderState.getCamera().getMinDimension() / 2
-        val scaleLargeDim = RenderState.getCamera().getMaxDimension() / 2
+        val scaleSmallDim = RenderState.getCamera().minDimension / 2
+        val scaleLargeDim = RenderState.getCamera().maxDimension / 2
 
         val touchX: Float
         val touchY: Float
 
         // Orientation 0 maps screen x to the small dimension. Any other orientation swaps the axes
         // and reads the off-diagonal projection entries [1] and [4].
-        when (RenderState.getCamera().getOrientation()) {
+        when (RenderState.getCamera().orientation) {
             0 -> {
                 // Pixels become -1..1 around the screen centre, then are divided by the projection
                 // scale. For example, with scaleSmallDim 540, a touch at x=810 gives 0.5 /
                 // projection[0].
-                touchX = (touchX1 - scaleSmallDim) / scaleSmallDim / RenderState.getCamera().getProjectionMatrix()[0]
-                touchY = (scaleLargeDim - touchY1) / scaleLargeDim / RenderState.getCamera().getProjectionMatrix()[5]
+                touchX = (touchX1 - scaleSmallDim) / scaleSmallDim / RenderState.getCamera().projectionMatrix[0]
+                touchY = (scaleLargeDim - touchY1) / scaleLargeDim / RenderState.getCamera().projectionMatrix[5]
             }
             else -> {
-                touchX = (scaleSmallDim - touchY1) / scaleSmallDim / RenderState.getCamera().getProjectionMatrix()[1]
-                touchY = (touchX1 - scaleLargeDim) / scaleLargeDim / RenderState.getCamera().getProjectionMatrix()[4]
+                touchX = (scaleSmallDim - touchY1) / scaleSmallDim / RenderState.getCamera().projectionMatrix[1]
+                touchY = (touchX1 - scaleLargeDim) / scaleLargeDim / RenderState.getCamera().projectionMatrix[4]
             }
         }
 
@@ -88,17 +88,17 @@ class Selection {
 
         // Rotates the view-space ray into sky coordinates so it can be compared directly with
         // catalog positions.
-        Matrix.multiplyMV(coordinateInSky, 0, RenderState.getCamera().getNormalMatrix(), 0, coordinateInWorld, 0)
+        Matrix.multiplyMV(coordinateInSky, 0, RenderState.getCamera().normalMatrix, 0, coordinateInWorld, 0)
 
         var matchStars = -1
         // This is a squared distance shared by all three searches. A later category wins only when
         // strictly closer, and a win clears the earlier categories, so at most one match survives.
         var nearestDistance = 1f
         // Vertex data holds 5 floats per star and index data 3 ints per star. A star is skipped
-        // when zoom + 5·(hourOffset − 7) + its fifth float ≤ 2. For example, zoom 1, offset 7 and
+        // when zoom + 5·(visibleMagnitude − 7) + its fifth float ≤ 2. For example, zoom 1, magnitude 7 and
         // 0.5 give 1.5, so that star is skipped.
         for (c in 0 until 15399) {
-            if (RenderState.getCamera().getZoom() + (RenderState.getAppState().getHourOffset() - 7) * 5 +
+            if (RenderState.getCamera().zoom + (RenderState.appSettings.visibleMagnitude - 7) * 5 +
                 RenderState.getVertexBuffer()!![5 * c + 4] <= 2f) continue
 
             val distance =
@@ -113,12 +113,12 @@ class Selection {
 
         var matchPlanet = -1
         // A missing setting counts as off here.
-        if (RenderState.getAppState().getSettings()["displaySolar"] == true) {
+        if (RenderState.appSettings.displayFlags["displaySolar"] == true) {
             for (c in 0 until 9) {
                 val distance =
-                    (coordinateInSky[0] - RenderState.getSolarSystem().getPositions()[3 * c + 0]).pow(2) +
-                            (coordinateInSky[1] - RenderState.getSolarSystem().getPositions()[3 * c + 1]).pow(2) +
-                            (coordinateInSky[2] - RenderState.getSolarSystem().getPositions()[3 * c + 2]).pow(2)
+                    (coordinateInSky[0] - RenderState.ephemerisModel.bodyPositions[3 * c + 0]).pow(2) +
+                            (coordinateInSky[1] - RenderState.ephemerisModel.bodyPositions[3 * c + 1]).pow(2) +
+                            (coordinateInSky[2] - RenderState.ephemerisModel.bodyPositions[3 * c + 2]).pow(2)
                 if (distance < nearestDistance) {
                     nearestDistance = distance
                     matchPlanet = c
@@ -128,7 +128,7 @@ class Selection {
         }
 
         var matchConstellations = -1
-        if (RenderState.getAppState().getSettings()["displaySteName"] == true) {
+        if (RenderState.appSettings.displayFlags["displaySteName"] == true) {
             for (c in 0 until 88) {
                 val distance =
                     (coordinateInSky[0] - ConstellationCatalog.getPositions()[3 * c + 0]).pow(2) +
@@ -160,9 +160,9 @@ class Selection {
         }
 
         if (matchPlanet != -1 && nearestDistance < 0.0005) {
-            position[0] = RenderState.getSolarSystem().getPositions()[3 * matchPlanet + 0]
-            position[1] = RenderState.getSolarSystem().getPositions()[3 * matchPlanet + 1]
-            position[2] = RenderState.getSolarSystem().getPositions()[3 * matchPlanet + 2]
+            position[0] = RenderState.ephemerisModel.bodyPositions[3 * matchPlanet + 0]
+            position[1] = RenderState.ephemerisModel.bodyPositions[3 * matchPlanet + 1]
+            position[2] = RenderState.ephemerisModel.bodyPositions[3 * matchPlanet + 2]
             // Planets and constellations keep labelIndex and labelCount at 0.
             type = 0
             objectIndex = matchPlanet

@@ -9,6 +9,10 @@ import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.SuperscriptSpan
 import android.widget.TextView
+import app.engine.ConstellationCatalog.abbreviations
+import app.engine.ConstellationCatalog.chineseNames
+import app.engine.ConstellationCatalog.englishNames
+import com.beldadex.staratlas.R
 import java.util.Locale
 import kotlin.math.PI
 import kotlin.math.abs
@@ -20,6 +24,7 @@ object StarChartUtils {
     /**
      * Only v is read from offset; u is always read from index 0.
      */
+    @JvmStatic
     fun cross(u: FloatArray, v: FloatArray, offset: Int = 0): FloatArray {
         val result = FloatArray(3)
         result[0] = (u[1] * v[offset + 2]) - (u[2] * v[offset + 1])
@@ -178,92 +183,92 @@ object StarChartUtils {
     }
 
     fun getLabelResId(number: Int): Int = when (number) {
-        0 -> R.string.label0
-        1 -> R.string.label1
-        2 -> R.string.label2
-        3 -> R.string.label3
-        4 -> R.string.label4
-        5 -> R.string.label5
-        6 -> R.string.label6
-        7 -> R.string.label7
-        8 -> R.string.label8
-        9 -> R.string.label9
-        10 -> R.string.label10
-        11 -> R.string.label11
-        12 -> R.string.label12
-        13 -> R.string.label13
-        14 -> R.string.label14
-        15 -> R.string.label15
+        0 -> R.drawable.label0
+        1 -> R.drawable.label1
+        2 -> R.drawable.label2
+        3 -> R.drawable.label3
+        4 -> R.drawable.label4
+        5 -> R.drawable.label5
+        6 -> R.drawable.label6
+        7 -> R.drawable.label7
+        8 -> R.drawable.label8
+        9 -> R.drawable.label9
+        10 -> R.drawable.label10
+        11 -> R.drawable.label11
+        12 -> R.drawable.label12
+        13 -> R.drawable.label13
+        14 -> R.drawable.label14
+        15 -> R.drawable.label15
         // 16 has no entry and falls to the default.
-        17 -> R.string.label17
-        18 -> R.string.label18
-        19 -> R.string.label19
-        20 -> R.string.label20
-        21 -> R.string.label21
-        22 -> R.string.label22
-        23 -> R.string.label23
-        24 -> R.string.label24
-        25 -> R.string.label25
-        26 -> R.string.label26
-        27 -> R.string.label27
-        28 -> R.string.label28
-        29 -> R.string.label29
-        30 -> R.string.label30
-        31 -> R.string.label31
-        32 -> R.string.label32
-        33 -> R.string.label33
-        34 -> R.string.label34
-        35 -> R.string.label35
-        36 -> R.string.label36
-        37 -> R.string.label37
-        38 -> R.string.label38
-        39 -> R.string.label39
-        40 -> R.string.label40
-        41 -> R.string.label41
-        42 -> R.string.label42
-        43 -> R.string.label43
-        44 -> R.string.label44
-        45 -> R.string.label45
-        46 -> R.string.label46
-        47 -> R.string.label47
-        48 -> R.string.label48
-        49 -> R.string.label49
-        50 -> R.string.label50
-        51 -> R.string.label51
-        52 -> R.string.label52
-        53 -> R.string.label53
-        54 -> R.string.label54
-        55 -> R.string.label55
-        56 -> R.string.label56
-        57 -> R.string.label57
-        58 -> R.string.label58
-        59 -> R.string.label59
-        60 -> R.string.label60
-        61 -> R.string.label61
-        62 -> R.string.label62
-        63 -> R.string.label63
-        64 -> R.string.label64
-        65 -> R.string.label65
-        66 -> R.string.label66
-        67 -> R.string.label67
-        68 -> R.string.label68
-        69 -> R.string.label69
-        70 -> R.string.label70
-        71 -> R.string.label71
-        72 -> R.string.label72
-        73 -> R.string.label73
-        74 -> R.string.label74
-        75 -> R.string.label75
-        76 -> R.string.label76
-        77 -> R.string.label77
-        78 -> R.string.label78
-        79 -> R.string.label79
-        80 -> R.string.label80
-        81 -> R.string.label81
-        82 -> R.string.label82
-        83 -> R.string.label83
-        84 -> R.string.label84
-        else -> R.string.label_default
+        17 -> R.drawable.label17
+        18 -> R.drawable.label18
+        19 -> R.drawable.label19
+        20 -> R.drawable.label20
+        21 -> R.drawable.label21
+        22 -> R.drawable.label22
+        23 -> R.drawable.label23
+        24 -> R.drawable.label24
+        25 -> R.drawable.label25
+        26 -> R.drawable.label26
+        27 -> R.drawable.label27
+        28 -> R.drawable.label28
+        29 -> R.drawable.label29
+        30 -> R.drawable.label30
+        31 -> R.drawable.label31
+        32 -> R.drawable.label32
+        33 -> R.drawable.label33
+        34 -> R.drawable.label34
+        35 -> R.drawable.label35
+        36 -> R.drawable.label36
+        37 -> R.drawable.label37
+        38 -> R.drawable.label38
+        39 -> R.drawable.label39
+        40 -> R.drawable.label40
+        41 -> R.drawable.label41
+        42 -> R.drawable.label42
+        43 -> R.drawable.label43
+        44 -> R.drawable.label44
+        45 -> R.drawable.label45
+        46 -> R.drawable.label46
+        47 -> R.drawable.label47
+        48 -> R.drawable.label48
+        49 -> R.drawable.label49
+        50 -> R.drawable.label50
+        51 -> R.drawable.label51
+        52 -> R.drawable.label52
+        53 -> R.drawable.label53
+        54 -> R.drawable.label54
+        55 -> R.drawable.label55
+        56 -> R.drawable.label56
+        57 -> R.drawable.label57
+        58 -> R.drawable.label58
+        59 -> R.drawable.label59
+        60 -> R.drawable.label60
+        61 -> R.drawable.label61
+        62 -> R.drawable.label62
+        63 -> R.drawable.label63
+        64 -> R.drawable.label64
+        65 -> R.drawable.label65
+        66 -> R.drawable.label66
+        67 -> R.drawable.label67
+        68 -> R.drawable.label68
+        69 -> R.drawable.label69
+        70 -> R.drawable.label70
+        71 -> R.drawable.label71
+        72 -> R.drawable.label72
+        73 -> R.drawable.label73
+        74 -> R.drawable.label74
+        75 -> R.drawable.label75
+        76 -> R.drawable.label76
+        77 -> R.drawable.label77
+        78 -> R.drawable.label78
+        79 -> R.drawable.label79
+        80 -> R.drawable.label80
+        81 -> R.drawable.label81
+        82 -> R.drawable.label82
+        83 -> R.drawable.label83
+        84 -> R.drawable.label84
+        else -> R.drawable.label_default
     }
 
     /**
@@ -272,25 +277,25 @@ object StarChartUtils {
      */
     fun getAppVersion(context: Context): String =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            context.packageManager.getPackageInfo("com.example.skychart", PackageManager.PackageInfoFlags.of(0)).versionName!!
+            context.packageManager.getPackageInfo(context.packageName, PackageManager.PackageInfoFlags.of(0)).versionName!!
         else
-            context.packageManager.getPackageInfo("com.example.skychart", 0).versionName!!
+            context.packageManager.getPackageInfo(context.packageName, 0).versionName!!
 
     fun getTypeStringRes(type: Int, typeSubtype: Int): Int = when (type) {
         0 -> when (typeSubtype) {
-            0 -> R.string.typestring0
-            1 -> R.string.typestring1
-            2 -> R.string.typestring2
-            3 -> R.string.typestring3
-            4 -> R.string.typestring4
-            5 -> R.string.typestring5
-            6 -> R.string.typestring6
-            7 -> R.string.typestring7
-            else -> R.string.typestring_default
+            0 -> R.drawable.typestring0
+            1 -> R.drawable.typestring1
+            2 -> R.drawable.typestring2
+            3 -> R.drawable.typestring3
+            4 -> R.drawable.typestring4
+            5 -> R.drawable.typestring5
+            6 -> R.drawable.typestring6
+            7 -> R.drawable.typestring7
+            else -> R.drawable.typestring_default
         }
         // For type 1 the subtype is ignored.
-        1 -> R.string.typestring_alt
-        else -> R.string.typestring_alt_default
+        1 -> R.drawable.typestring_alt
+        else -> R.drawable.typestring_alt_default
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.engine;
 
+import com.beldadex.staratlas.R;
+
 /**
  * Each value is the hex in its field name written in decimal. The fields are static but not final,
  * so they are read at run time, can be reassigned, and cannot be switch case labels.
@@ -68,4 +70,11 @@ public abstract class StringIds {
     public static int string7f0f0017 = 2131689495;
     public static int string7f0f0018 = 2131689496;
     public static int string7f0f0019 = 2131689497;
+
+    public static int calibrateHigh = R.string.calibrateHigh;
+    public static int calibrateLow = R.string.calibrateLow;
+    public static int calibrateMedium = R.string.calibrateMedium;
+    public static int calibrateNone = R.string.calibrateNone;
+    public static int cityConfirm = R.string.cityConfirm;
+    public static int linkText = R.string.linkText;
 }

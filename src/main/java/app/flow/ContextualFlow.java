@@ -1,6 +1,6 @@
 package app.flow;
 
-import app.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Pairs an upstream flow with a context, which may be null.

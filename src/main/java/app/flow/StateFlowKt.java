@@ -2,7 +2,7 @@ package app.flow;
 
 import kotlinx.coroutines.internal.Symbol;
 
-import app.function.LongCallback;
+import kotlin.jvm.functions.Function1;
 import app.slots.SlotSentinels;
 
 public abstract class StateFlowKt {
@@ -19,7 +19,7 @@ public abstract class StateFlowKt {
         return new StateHolder(obj);
     }
 
-    public static final <T> void update(MutableStateFlow mutableStateFlow, LongCallback longCallback) {
+    public static final <T> void update(MutableStateFlow mutableStateFlow, Function1<Object, T> longCallback) {
         // retry until the value was not changed concurrently
         while (true) {
             Object value = mutableStateFlow.getValue();

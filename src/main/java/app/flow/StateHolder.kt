@@ -1,28 +1,28 @@
 package app.flow
 
-import app.flow.c_2
-import app.flow.h_2
-import app.slots.a_2
+import app.slots.Slot
+import app.slots.SlotArrayHolder
+import app.slots.SlotSentinels
 
-internal class StateHolder(value: Any) : a_2<h_2>(), c_2<Any?> {
+internal class StateHolder(value: Any) : SlotArrayHolder(), MutableStateFlow {
     @Volatile
     private var _state: Any = value
     private var version = 0
 
-    override var value: Any?
-        get() {
-            val state = _state
-            // null is stored as g0.c_2.a, so reads map it back to null.
-            return if (state === g0.c_2.a) null else state
-        }
-        set(value) { compareAndSetValue(null, value ?: g0.c_2.a) }
+    override fun getValue(): Any? {
+        val state = _state
+        // null is stored as SlotSentinels.nullSentinel, so reads map it back to null.
+        return if (state === SlotSentinels.nullSentinel) null else state
+    }
 
-    override fun a(expect: Any?, update: Any?): Boolean =
-        compareAndSetValue(expect ?: g0.c_2.a, update ?: g0.c_2.a)
+    override fun setValue(value: Any?) { compareAndSetValue(null, value ?: SlotSentinels.nullSentinel) }
+
+    override fun compareAndSet(expect: Any?, update: Any?): Boolean =
+        compareAndSetValue(expect ?: SlotSentinels.nullSentinel, update ?: SlotSentinels.nullSentinel)
 
     private fun compareAndSetValue(expect: Any?, update: Any): Boolean {
-        b()
-        var slots: Array<h_2?>?
+        getSlots()
+        var slots: Array<out Slot?>?
         var newVersion: Int
         synchronized(this) {
             val curState = _state
@@ -40,7 +40,7 @@ internal class StateHolder(value: Any) : a_2<h_2>(), c_2<Any?> {
             }
             newVersion = curVersion + 1
             version = newVersion
-            slots = b()
+            slots = getSlots()
         }
         while (true) {
             // The slots are walked without any action on them
@@ -52,7 +52,7 @@ internal class StateHolder(value: Any) : a_2<h_2>(), c_2<Any?> {
                     return true
                 }
                 newVersion = version
-                slots = b()
+                slots = getSlots()
             }
         }
     }

@@ -25,7 +25,7 @@ class AtmosphereRenderer : TexturedRenderer() {
     var texCoordLocation: Int
 
     init {
-        program = GlUtils.createProgram(RenderState.wState.cState.background, RenderState.wState.aState.background)
+        program = GlUtils.createProgram(RenderState.configLoader.settings.text05, RenderState.configLoader.stateHolder.text5)
         matrixLocation = glGetUniformLocation(program, "uUnitedMatrix")
         modelMatrixLocation = glGetUniformLocation(program, "uModelMatrix")
         atmosphereLocation = glGetUniformLocation(program, "uWithAtmosphere")
@@ -47,17 +47,17 @@ class AtmosphereRenderer : TexturedRenderer() {
     fun draw() {
         glUseProgram(program)
 
-        glUniformMatrix4fv(matrixLocation, 1, false, RenderState.yState.modelView, 0)
-        glUniformMatrix4fv(modelMatrixLocation, 1, false, RenderState.yState.orbitMatrix, 0)
+        glUniformMatrix4fv(matrixLocation, 1, false, RenderState.camera.modelViewMatrix, 0)
+        glUniformMatrix4fv(modelMatrixLocation, 1, false, RenderState.camera.orbitMatrix, 0)
 
         // A missing or null displayAtmosphere entry counts as off.
-        if (RenderState.cState.textures["displayAtmosphere"] == true) {
+        if (RenderState.appSettings.displayFlags["displayAtmosphere"] == true) {
             glUniform1i(atmosphereLocation, 1)
         } else {
             glUniform1i(atmosphereLocation, 0)
         }
 
-        glUniform3f(sunPositionLocation, RenderState.eState.zoomX[0], RenderState.eState.zoomX[1], RenderState.eState.zoomX[2])
+        glUniform3f(sunPositionLocation, RenderState.ephemerisModel.viewPosition[0], RenderState.ephemerisModel.viewPosition[1], RenderState.ephemerisModel.viewPosition[2])
 
         glEnableVertexAttribArray(texCoordLocation)
         // A stride of 8 bytes means two tightly packed floats per vertex. The four-vertex strip
@@ -68,21 +68,21 @@ class AtmosphereRenderer : TexturedRenderer() {
 
         // The centre comes from fov[3..5], while MoonGlowRenderer reads fov[0..2]. w is 1 here and
         // 0 for the two axis vectors below.
-        glUniform4f(positionLocation, RenderState.eState.fov[3], RenderState.eState.fov[4], RenderState.eState.fov[5], 1f)
+        glUniform4f(positionLocation, RenderState.ephemerisModel.bodyPositions[3], RenderState.ephemerisModel.bodyPositions[4], RenderState.ephemerisModel.bodyPositions[5], 1f)
 
-        val lightCross = StarChartUtils.cross(lightDirection, RenderState.eState.fov, 3)
+        val lightCross = StarChartUtils.cross(lightDirection, RenderState.ephemerisModel.bodyPositions, 3)
         glUniform4f(eclipticLatLocation, lightCross[0], lightCross[1], lightCross[2], 0f)
 
         // This axis is built from lightCross, so it must be computed after it.
-        val lightCrossCross = StarChartUtils.cross(lightCross, RenderState.eState.fov, 3)
+        val lightCrossCross = StarChartUtils.cross(lightCross, RenderState.ephemerisModel.bodyPositions, 3)
         glUniform4f(eclipticLongLocation, lightCrossCross[0], lightCrossCross[1], lightCrossCross[2], 0f)
 
         // 0.5 + 0.5·d maps a dot product in [-1, 1] to texture space [0, 1]. For example, -1 maps
         // to 0, 0 to 0.5 and 1 to 1.
         glUniform3f(lightCenterLocation,
-            0.5f + 0.5f * StarChartUtils.dotFrom(RenderState.eState.fov, lightCross),
-            0.5f + 0.5f * StarChartUtils.dotFrom(RenderState.eState.fov, lightCrossCross),
-            -0.5f * StarChartUtils.dot(RenderState.eState.fov, RenderState.eState.fov, 3)
+            0.5f + 0.5f * StarChartUtils.dot(RenderState.ephemerisModel.bodyPositions, lightCross),
+            0.5f + 0.5f * StarChartUtils.dot(RenderState.ephemerisModel.bodyPositions, lightCrossCross),
+            -0.5f * StarChartUtils.dot(RenderState.ephemerisModel.bodyPositions, RenderState.ephemerisModel.bodyPositions, 3)
         )
 
         glDrawArrays(GL_TRIANGLE_STRIP, 0, 4)

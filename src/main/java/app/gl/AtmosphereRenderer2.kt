@@ -3,12 +3,12 @@ package app.gl
 import android.graphics.Bitmap
 import android.opengl.GLES20
 import app.engine.RenderState
-import app.engine.cross
+import app.engine.StarChartUtils.cross
 import java.nio.IntBuffer
 
 class AtmosphereRenderer2 : TexturedRenderer() {
     override val textureIds = IntBuffer.allocate(1)
-    var programId = GlUtils.createProgram(RenderState.wState.vertex.atmosphere, RenderState.wState.fragment.atmosphere)
+    var programId = GlUtils.createProgram(RenderState.configLoader.settings.text04, RenderState.configLoader.stateHolder.text4)
     /**
      * Read only through cross below, so its length scales both lat and long.
      */
@@ -30,7 +30,7 @@ class AtmosphereRenderer2 : TexturedRenderer() {
         eclipticLongLocation = GLES20.glGetUniformLocation(programId, "uEclipticLong")
         texCoordLocation = GLES20.glGetAttribLocation(programId, "aTexCoord")//vec2
 
-        loadTextures(1)
+        generateTextures(1)
     }
 
     override fun createBitmap(index: Int): Bitmap {
@@ -41,10 +41,10 @@ class AtmosphereRenderer2 : TexturedRenderer() {
 
     inline fun draw() {
         GLES20.glUseProgram(programId)
-        GLES20.glUniformMatrix4fv(unitedMatrixLocation, 1, false, RenderState.yState.modelView, 0)
-        GLES20.glUniformMatrix4fv(modelMatrixLocation, 1, false, RenderState.yState.orbitMatrix, 0)
+        GLES20.glUniformMatrix4fv(unitedMatrixLocation, 1, false, RenderState.camera.modelViewMatrix, 0)
+        GLES20.glUniformMatrix4fv(modelMatrixLocation, 1, false, RenderState.camera.orbitMatrix, 0)
         // Only a stored true enables the atmosphere; false or a missing key sends 0.
-        if (RenderState.cState.settings["displayAtmosphere"] == true) {
+        if (RenderState.appSettings.displayFlags["displayAtmosphere"] == true) {
             GLES20.glUniform1i(withAtmosphereLocation, 1)
         } else GLES20.glUniform1i(withAtmosphereLocation, 0)
         GLES20.glEnableVertexAttribArray(texCoordLocation)
@@ -52,16 +52,16 @@ class AtmosphereRenderer2 : TexturedRenderer() {
         GLES20.glVertexAttribPointer(texCoordLocation, 2, GLES20.GL_FLOAT, false, 2 * 4, GeometryBuffers.quadBuffer)
         GLES20.glUniform4f(
             positionLocation,
-            RenderState.eState.positions[0],
-            RenderState.eState.positions[1],
-            RenderState.eState.positions[2],
+            RenderState.ephemerisModel.bodyPositions[0],
+            RenderState.ephemerisModel.bodyPositions[1],
+            RenderState.ephemerisModel.bodyPositions[2],
             1f
         )
         // Built from the first body's position, the same one sent in uPosition.
-        val lat = cross(lightDirection, RenderState.eState.positions)
+        val lat = cross(lightDirection, RenderState.ephemerisModel.bodyPositions)
         // w is 0 for these two vectors, against the 1 used for the position.
         GLES20.glUniform4f(eclipticLatLocation, lat[0], lat[1], lat[2], 0f)
-        val long = cross(lat, RenderState.eState.positions)
+        val long = cross(lat, RenderState.ephemerisModel.bodyPositions)
         GLES20.glUniform4f(eclipticLongLocation, long[0], long[1], long[2], 0f)
 
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureIds[0])

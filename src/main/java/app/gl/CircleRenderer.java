@@ -8,7 +8,7 @@ import app.engine.RenderState;
 
 public final class CircleRenderer {
 
-    public int program = GlUtils.createProgram(RenderState.getShaders().getVertexShaders().getUnitedMatrix(), RenderState.getShaders().getFragmentShaders().getCircle());
+    public int program = GlUtils.createProgram(RenderState.getConfigLoader().getSettings().getText03(), RenderState.getConfigLoader().getStateHolder().getText3());
 
     public int matrixLocation = GLES20.glGetUniformLocation(this.program, "uUnitedMatrix");
 

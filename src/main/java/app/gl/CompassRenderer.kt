@@ -47,7 +47,7 @@ class CompassRenderer : TexturedRenderer() {
     val vertexBuffer: FloatBuffer
 
     init {
-        program = GlUtils.createProgram(RenderState.wState.cState.textureCoords, RenderState.wState.aState.filters)
+        program = GlUtils.createProgram(RenderState.configLoader.settings.text12, RenderState.configLoader.stateHolder.text12)
         matrixLocation = glGetUniformLocation(program, "uUnitedMatrix")
         gravityXLocation = glGetUniformLocation(program, "uGravityX")
         gravityYLocation = glGetUniformLocation(program, "uGravityY")
@@ -66,10 +66,10 @@ class CompassRenderer : TexturedRenderer() {
     fun draw() {
         glUseProgram(program)
 
-        glUniformMatrix4fv(matrixLocation, 1, false, RenderState.yState.shadowMatrix, 0)
-        glUniform1f(gravityXLocation, RenderState.yState.zoomX)
-        glUniform1f(gravityYLocation, RenderState.yState.zoomY)
-        glUniform1f(screenSizeLocation, RenderState.yState.scale)
+        glUniformMatrix4fv(matrixLocation, 1, false, RenderState.camera.shadowMatrix, 0)
+        glUniform1f(gravityXLocation, RenderState.camera.zoomX)
+        glUniform1f(gravityYLocation, RenderState.camera.zoomY)
+        glUniform1f(screenSizeLocation, RenderState.camera.scale)
 
         // One point sprite per direction label
         for (textureIndex in 0 until 4) {

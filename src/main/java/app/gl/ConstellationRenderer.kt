@@ -5,7 +5,6 @@ import android.opengl.Matrix
 import app.engine.ConstellationCatalog
 import app.engine.RenderState
 import app.engine.StarChartUtils
-import app.ui.StarClock
 
 class ConstellationRenderer {
 
@@ -25,7 +24,7 @@ class ConstellationRenderer {
     var texCoordLocation: Int
 
     init {
-        program = GlUtils.createProgram(RenderState.wState.cState.vState, RenderState.wState.aState.vState)
+        program = GlUtils.createProgram(RenderState.configLoader.settings.text16, RenderState.configLoader.stateHolder.text16)
         matrixLocation = glGetUniformLocation(program, "uUnitedMatrixAbsolute")
         modelMatrixLocation = glGetUniformLocation(program, "uModelMatrix")
         weightLocation = glGetUniformLocation(program, "uWeight")
@@ -53,8 +52,8 @@ class ConstellationRenderer {
 
         glUseProgram(program)
 
-        glUniformMatrix4fv(matrixLocation, 1, false, RenderState.yState.shadowMatrix, 0)
-        glUniformMatrix4fv(modelMatrixLocation, 1, false, RenderState.yState.orbitMatrix, 0)
+        glUniformMatrix4fv(matrixLocation, 1, false, RenderState.camera.shadowMatrix, 0)
+        glUniformMatrix4fv(modelMatrixLocation, 1, false, RenderState.camera.orbitMatrix, 0)
 
         glUniform1f(disturbanceLocation, GeometryBuffers.radius)
 
@@ -68,23 +67,23 @@ class ConstellationRenderer {
 
             // Draws when the light-cone value is at most 1.4·size + 0.7; size 1 gives a limit of
             // 2.1. Because the comparison is negated, a NaN value also draws.
-            if (!(RenderState.yState.isInLightCone(ConstellationCatalog.positions, mapped * 3) > ConstellationCatalog.sizes[2 * index] * 1.4f + 0.7f)) {
-                var weight = StarClock.snapshot().magnitudes[mapped]
+            if (!(RenderState.camera.distanceToLight(ConstellationCatalog.positions, mapped * 3) > ConstellationCatalog.sizes[2 * index] * 1.4f + 0.7f)) {
+                var weight = RenderState.starFader.brightness[mapped]
 
                 // Entry 16 takes the largest of magnitudes 16, 67 and 84, indexed directly rather
                 // than through mapIndex.
                 if (index == 16) {
                     weight = Math.max(
-                        StarClock.snapshot().magnitudes[16],
+                        RenderState.starFader.brightness[16],
                         Math.max(
-                            StarClock.snapshot().magnitudes[67],
-                            StarClock.snapshot().magnitudes[84]
+                            RenderState.starFader.brightness[67],
+                            RenderState.starFader.brightness[84]
                         )
                     )
                 }
 
                 if (index == 58) {
-                    weight = Math.max(StarClock.snapshot().magnitudes[58], StarClock.snapshot().magnitudes[75])
+                    weight = Math.max(RenderState.starFader.brightness[58], RenderState.starFader.brightness[75])
                 }
 
                 // A zero weight is skipped before any uniform is set.
@@ -122,7 +121,7 @@ class ConstellationRenderer {
                 tempVector[2] = -sphereBuffer.get(baseOffset + 2) + sphereBuffer.get(baseOffset + 5)
                 tempVector[3] = 1f
 
-                Matrix.multiplyMV(tempVector, 0, RenderState.yState.orbitMatrix, 0, tempVector, 0)
+                Matrix.multiplyMV(tempVector, 0, RenderState.camera.orbitMatrix, 0, tempVector, 0)
 
                 val squaredNorm = StarChartUtils.squaredNorm(tempVector, 3)
                 // Dividing by squaredNorm rather than the length makes a dot product with U read
@@ -139,7 +138,7 @@ class ConstellationRenderer {
                     1f
                 )
 
-                Matrix.multiplyMV(tempVectorV, 0, RenderState.yState.orbitMatrix, 0, tempVectorV, 0)
+                Matrix.multiplyMV(tempVectorV, 0, RenderState.camera.orbitMatrix, 0, tempVectorV, 0)
 
                 val squaredNormV = StarChartUtils.squaredNorm(tempVectorV, 3)
                 tempVectorV[0] = tempVectorV[0] / squaredNormV

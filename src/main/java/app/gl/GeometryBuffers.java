@@ -50,7 +50,7 @@ public abstract class GeometryBuffers {
             float length = (float) Math.sqrt((x * x) + (y * y));
             perpendicular[0] = perpendicular[0] / length;
             perpendicular[1] = perpendicular[1] / length;
-            float[] rotated = StarChartUtils.rotate(perpendicular, new float[]{ConstellationCatalog.getPositions()[index * 3], ConstellationCatalog.getPositions()[(index * 3) + 1], ConstellationCatalog.getPositions()[(index * 3) + 2]}, 0, 4, null);
+            float[] rotated = StarChartUtils.cross(perpendicular, new float[]{ConstellationCatalog.getPositions()[index * 3], ConstellationCatalog.getPositions()[(index * 3) + 1], ConstellationCatalog.getPositions()[(index * 3) + 2]}, 0);
             for (int corner = 0; corner < 4; corner++) {
                 for (int axis = 0; axis < 3; axis++) {
                     // Angles hold two floats per entry, indexed by i rather than the mapped index:

@@ -18,6 +18,7 @@ object GlUtils {
         return shader
     }
 
+    @JvmStatic
     fun createFloatBuffer(data: FloatArray): FloatBuffer {
         // Four bytes per float; GLES20 pointer calls read a direct buffer in native byte order.
         val buffer = ByteBuffer.allocateDirect(data.size * 4).order(ByteOrder.nativeOrder())
@@ -29,6 +30,7 @@ object GlUtils {
     }
 
     // Maps a position in the collection to the catalog position, skipping the gaps after 67, 74 and 82.
+    @JvmStatic
     fun mapIndex(positionInCollection: Int): Int {
         val positionInCatalog: Int
         if (positionInCollection < 67) {
@@ -42,6 +44,7 @@ object GlUtils {
     }
 
 
+    @JvmStatic
     fun createProgram(vertexShaderCode: String, fragmentShaderCode: String): Int {
         val vertexShader = compileShader(GLES20.GL_VERTEX_SHADER, vertexShaderCode)
         val fragmentShader = compileShader(GLES20.GL_FRAGMENT_SHADER, fragmentShaderCode)

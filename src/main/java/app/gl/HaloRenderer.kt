@@ -24,7 +24,7 @@ class HaloRenderer : TexturedRenderer() {
     val vertexBuffer: FloatBuffer
 
     init {
-        program = GlUtils.createProgram(RenderState.wState.cState.eState, RenderState.wState.aState.eState)
+        program = GlUtils.createProgram(RenderState.configLoader.settings.text14, RenderState.configLoader.stateHolder.text14)
         matrixLocation = GLES20.glGetUniformLocation(program, "uUnitedMatrix")
         positionLocation = GLES20.glGetAttribLocation(program, "aPosition")
         texCoordLocation = GLES20.glGetAttribLocation(program, "aTexCoord")
@@ -42,7 +42,7 @@ class HaloRenderer : TexturedRenderer() {
     fun draw() {
         GLES20.glUseProgram(program)
 
-        GLES20.glUniformMatrix4fv(matrixLocation, 1, false, RenderState.yState.modelView, 0)
+        GLES20.glUniformMatrix4fv(matrixLocation, 1, false, RenderState.camera.modelViewMatrix, 0)
 
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureIds.get(0))
 

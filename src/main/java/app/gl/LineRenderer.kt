@@ -3,13 +3,12 @@ package app.gl
 import android.opengl.GLES20
 import app.engine.ConstellationCatalog
 import app.engine.RenderState
-import app.ui.StarClock
 import java.nio.FloatBuffer
 
 class LineRenderer  {
     private val program: Int  = GlUtils.createProgram(
-        RenderState.shaders.vertex.line,
-        RenderState.shaders.fragment.line
+        RenderState.configLoader.settings.text09,
+        RenderState.configLoader.stateHolder.text9
     )
     private val matrixLocation: Int  =  GLES20.glGetUniformLocation(program, "uUnitedMatrix")
     private val weightLocation: Int  =  GLES20.glGetUniformLocation(program, "uWeight")
@@ -23,7 +22,7 @@ class LineRenderer  {
 
     fun draw(){
         GLES20.glUseProgram(program)
-        GLES20.glUniformMatrix4fv(matrixLocation, 1, false, RenderState.camera.getModelView(), 0)
+        GLES20.glUniformMatrix4fv(matrixLocation, 1, false, RenderState.camera.modelViewMatrix, 0)
         GLES20.glLineWidth(4f)
         // lineIndices holds pairs: an even slot gives the brightness/starCoords index, the
         // following odd slot gives the vertex count.
@@ -33,16 +32,16 @@ class LineRenderer  {
         for (i in 0 until size) {
             if (i % 2 == 0) offsetIndex = ConstellationCatalog.lineIndices.get(i) else {
                 // Only lit groups within 1.3 of the eye are drawn.
-                if (StarClock.current.brightness[offsetIndex] != 0f
+                if (RenderState.starFader.brightness[offsetIndex] != 0f
                     && RenderState.camera.distanceToEye(
                         ConstellationCatalog.starCoords,
                         offsetIndex * 3
                     ) < 1.3f
                 ) {
-                    GLES20.glUniform1f(weightLocation, StarClock.current.brightness[offsetIndex])
+                    GLES20.glUniform1f(weightLocation, RenderState.starFader.brightness[offsetIndex])
                     // The offset is counted in floats. Each vertex spans 5 floats (20-byte
                     // stride), and the position is the first 3.
-                    RenderState.vertexBuffer!!.position(offset)
+                    RenderState.textureCoords!!.position(offset)
                     GLES20.glEnableVertexAttribArray(positionLocation)
                     GLES20.glVertexAttribPointer(
                         positionLocation,
@@ -50,7 +49,7 @@ class LineRenderer  {
                         GLES20.GL_FLOAT,
                         false,
                         20,
-                        RenderState.vertexBuffer
+                        RenderState.textureCoords
                     )
                     GLES20.glEnableVertexAttribArray(progressLocation)
                     GLES20.glVertexAttribPointer(

@@ -24,7 +24,7 @@ class MoonGlowRenderer {
     var texCoordLocation: Int
 
     init {
-        program = GlUtils.createProgram(RenderState.wState.cState.vertexBuffer, RenderState.wState.aState.vertexBuffer)
+        program = GlUtils.createProgram(RenderState.configLoader.settings.text17, RenderState.configLoader.stateHolder.text17)
         matrixLocation = glGetUniformLocation(program, "uUnitedMatrixAbsolute")
         modelMatrixLocation = glGetUniformLocation(program, "uModelMatrix")
         atmosphereLocation = glGetUniformLocation(program, "uWithAtmosphere")
@@ -38,11 +38,11 @@ class MoonGlowRenderer {
     fun draw() {
         glUseProgram(program)
 
-        glUniformMatrix4fv(matrixLocation, 1, false, RenderState.yState.shadowMatrix, 0)
-        glUniformMatrix4fv(modelMatrixLocation, 1, false, RenderState.yState.orbitMatrix, 0)
+        glUniformMatrix4fv(matrixLocation, 1, false, RenderState.camera.shadowMatrix, 0)
+        glUniformMatrix4fv(modelMatrixLocation, 1, false, RenderState.camera.orbitMatrix, 0)
 
         // A missing or null displayAtmosphere entry counts as off.
-        if (RenderState.cState.textures["displayAtmosphere"] == true) {
+        if (RenderState.appSettings.displayFlags["displayAtmosphere"] == true) {
             glUniform1i(atmosphereLocation, 1)
         } else {
             glUniform1i(atmosphereLocation, 0)
@@ -55,13 +55,13 @@ class MoonGlowRenderer {
         glVertexAttribPointer(texCoordLocation, 2, GL_FLOAT, false, 8, GeometryBuffers.quadBuffer)
 
         // fov[0..2] here, while the sun-side renderers read fov[3..5].
-        glUniform4f(positionLocation, RenderState.eState.fov[0], RenderState.eState.fov[1], RenderState.eState.fov[2], 1f)
+        glUniform4f(positionLocation, RenderState.ephemerisModel.bodyPositions[0], RenderState.ephemerisModel.bodyPositions[1], RenderState.ephemerisModel.bodyPositions[2], 1f)
 
-        val lightCross = StarChartUtils.crossFrom(lightDirection, RenderState.eState.fov)
+        val lightCross = StarChartUtils.cross(lightDirection, RenderState.ephemerisModel.bodyPositions)
         glUniform4f(eclipticLatLocation, lightCross[0], lightCross[1], lightCross[2], 0f)
 
         // Built from lightCross, so it must follow the line above.
-        val lightCrossCross = StarChartUtils.crossFrom(lightCross, RenderState.eState.fov)
+        val lightCrossCross = StarChartUtils.cross(lightCross, RenderState.ephemerisModel.bodyPositions)
         glUniform4f(eclipticLongLocation, lightCrossCross[0], lightCrossCross[1], lightCrossCross[2], 0f)
 
         // Throws until SunRenderer has published selectedId.

@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.opengl.GLES20
 import app.engine.ConstellationCatalog
 import app.engine.RenderState
-import app.ui.StarClock
 import java.nio.IntBuffer
 import kotlin.math.max
 
@@ -16,8 +15,8 @@ class PictureRenderer : TexturedRenderer() {
      */
     val textureIdBuffer: IntBuffer = IntBuffer.allocate(85)
     private val program: Int  = GlUtils.createProgram(
-        RenderState.shaders.vertex.picture,
-        RenderState.shaders.fragment.picture
+        RenderState.configLoader.settings.text10,
+        RenderState.configLoader.stateHolder.text10
     )
     private val matrixLocation: Int  =  GLES20.glGetUniformLocation(program, "uUnitedMatrix")
     private val weightLocation: Int  =  GLES20.glGetUniformLocation(program, "uWeight")
@@ -30,13 +29,12 @@ class PictureRenderer : TexturedRenderer() {
         "aTexCoord"
     )
 
-    public override fun loadBitmap(index: Int):Bitmap{
+    public override fun createBitmap(index: Int):Bitmap{
         return RenderState.textures!![index]
     }
 
-    public override fun getTextureIds(): IntBuffer {
-        return textureIdBuffer
-    }
+    public override val textureIds: IntBuffer
+        get() = textureIdBuffer
 
     public fun draw(){
         // Until bitmaps arrive, nothing is drawn. The upload frame itself also returns without
@@ -44,8 +42,8 @@ class PictureRenderer : TexturedRenderer() {
         if (!initialized) {
             // Textures are created on the first frame after the bitmaps are loaded
             if (RenderState.textures != null) {
-                createTextures(85)
-                GeometryBuffers.indices= getTextureIds()
+                generateTextures(85)
+                GeometryBuffers.indices= textureIds
                 // Dropping the bitmap list after upload means it is never uploaded twice. The flag
                 // stops this branch from running again.
                 RenderState.textures = null
@@ -54,7 +52,7 @@ class PictureRenderer : TexturedRenderer() {
             return
         }
         GLES20.glUseProgram(program)
-        GLES20.glUniformMatrix4fv(matrixLocation, 1, false, RenderState.camera.getModelView(), 0)
+        GLES20.glUniformMatrix4fv(matrixLocation, 1, false, RenderState.camera.modelViewMatrix, 0)
         // Texture coordinates are bound once and shared by every quad.
         GLES20.glEnableVertexAttribArray(texCoordLocation)
         GLES20.glVertexAttribPointer(
@@ -73,16 +71,16 @@ class PictureRenderer : TexturedRenderer() {
                     id * 3
                 ) > .7f + 1.4f * ConstellationCatalog.pictureOffsets.get(i * 2)
             ) continue
-            var currentWeight = StarClock.current.brightness[id]
+            var currentWeight = RenderState.starFader.brightness[id]
             // Picture 16 shows if any of 16, 67 or 84 is lit, and picture 58 likewise with 75,
             // using the brightest.
             if (i == 16) currentWeight = max(
-                StarClock.current.brightness[16],
-                max(StarClock.current.brightness[67], StarClock.current.brightness[84])
+                RenderState.starFader.brightness[16],
+                max(RenderState.starFader.brightness[67], RenderState.starFader.brightness[84])
             )
             if (i == 58) currentWeight = Math.max(
-                StarClock.current.brightness[58],
-                StarClock.current.brightness[75]
+                RenderState.starFader.brightness[58],
+                RenderState.starFader.brightness[75]
             )
             if (currentWeight == 0f) continue
             GLES20.glUniform1f(weightLocation, currentWeight)
@@ -111,7 +109,7 @@ class PictureRenderer : TexturedRenderer() {
                 12,
                 GeometryBuffers.sphereBuffer
             )
-            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, getTextureIds().get((i)))
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureIds.get((i)))
             GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4)
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0)
         }

@@ -13,7 +13,7 @@ class PlanetRenderer(val context: MainActivity) : TexturedRenderer() {
      * Nine slots, one label per body; slot i pairs with positions[i * 3] and solar_names[i].
      */
     override val textureIds = IntBuffer.allocate(9)
-    var programId = GlUtils.createProgram(RenderState.wState.vertex.planet, RenderState.wState.fragment.planet)
+    var programId = GlUtils.createProgram(RenderState.configLoader.settings.text07, RenderState.configLoader.stateHolder.text7)
     var unitedMatrixLocation = 0
     var gravityXLocation = 0
     var gravityYLocation = 0
@@ -30,7 +30,7 @@ class PlanetRenderer(val context: MainActivity) : TexturedRenderer() {
         ratioLocation = GLES20.glGetUniformLocation(programId, "uRatio")
         positionLocation = GLES20.glGetUniformLocation(programId, "uPosition")//vec4
         distFromCenterLocation = GLES20.glGetUniformLocation(programId, "uDistFromCenter")
-        loadTextures(9)
+        generateTextures(9)
     }
 
     override fun createBitmap(index: Int): Bitmap {
@@ -42,32 +42,32 @@ class PlanetRenderer(val context: MainActivity) : TexturedRenderer() {
 
     inline fun draw() {
         GLES20.glUseProgram(programId)
-        GLES20.glUniformMatrix4fv(unitedMatrixLocation, 1, false, RenderState.yState.modelView, 0)
-        GLES20.glUniform1f(gravityXLocation, RenderState.yState.zoomX)
-        GLES20.glUniform1f(gravityYLocation, RenderState.yState.zoomY)
-        GLES20.glUniform1f(screenSizeFactorLocation, RenderState.yState.scale)
+        GLES20.glUniformMatrix4fv(unitedMatrixLocation, 1, false, RenderState.camera.modelViewMatrix, 0)
+        GLES20.glUniform1f(gravityXLocation, RenderState.camera.zoomX)
+        GLES20.glUniform1f(gravityYLocation, RenderState.camera.zoomY)
+        GLES20.glUniform1f(screenSizeFactorLocation, RenderState.camera.scale)
         // Square root of long side over short side when orientation is 0, else its inverse; 1920
         // by 1080 gives about 1.333 or 0.75.
-        if (RenderState.yState.orientation == 0) {
-            GLES20.glUniform1f(ratioLocation, sqrt(RenderState.yState.maxDimension.toFloat() / RenderState.yState.minDimension))
-        } else GLES20.glUniform1f(ratioLocation, sqrt(RenderState.yState.minDimension.toFloat() / RenderState.yState.maxDimension))
+        if (RenderState.camera.orientation == 0) {
+            GLES20.glUniform1f(ratioLocation, sqrt(RenderState.camera.maxDimension.toFloat() / RenderState.camera.minDimension))
+        } else GLES20.glUniform1f(ratioLocation, sqrt(RenderState.camera.minDimension.toFloat() / RenderState.camera.maxDimension))
         for (i in 0 until 9) {
             // A body is skipped, and its texture never bound, when distanceToEye returns more than
             // 0.7.
-            if (RenderState.yState.distanceToEye(RenderState.eState.positions, i * 3) > 0.7f) continue
+            if (RenderState.camera.distanceToEye(RenderState.ephemerisModel.bodyPositions, i * 3) > 0.7f) continue
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureIds[i])
             GLES20.glUniform4f(
                 positionLocation,
-                RenderState.eState.positions[i * 3],
-                RenderState.eState.positions[i * 3 + 1],
-                RenderState.eState.positions[i * 3 + 2],
+                RenderState.ephemerisModel.bodyPositions[i * 3],
+                RenderState.ephemerisModel.bodyPositions[i * 3 + 1],
+                RenderState.ephemerisModel.bodyPositions[i * 3 + 2],
                 1f
             )
             // Bodies 0 and 1 scale with fov, the rest with zoom; with fov 70 and scale 1 this
             // gives 0.6 + 1.4 = 2.0.
             if (i == 0 || i == 1) {
-                GLES20.glUniform1f(distFromCenterLocation, 70f / RenderState.yState.fov * 0.6f + (28f / RenderState.yState.fov + 1f) / RenderState.yState.scale)
-            } else GLES20.glUniform1f(distFromCenterLocation, (RenderState.yState.zoom / 10f + 1f) / RenderState.yState.scale)
+                GLES20.glUniform1f(distFromCenterLocation, 70f / RenderState.camera.fov * 0.6f + (28f / RenderState.camera.fov + 1f) / RenderState.camera.scale)
+            } else GLES20.glUniform1f(distFromCenterLocation, (RenderState.camera.zoom / 10f + 1f) / RenderState.camera.scale)
             // One point per body; its position comes from the uniform, so no vertex attribute is
             // set.
             GLES20.glDrawArrays(GLES20.GL_POINTS, 0, 1)

@@ -8,7 +8,7 @@ import app.engine.RenderState;
 
 public final class PulseRenderer {
 
-    public int program = GlUtils.createProgram(RenderState.getShaders().getVertexShaders().getPulse(), RenderState.getShaders().getFragmentShaders().getPulse());
+    public int program = GlUtils.createProgram(RenderState.getConfigLoader().getSettings().getText13(), RenderState.getConfigLoader().getStateHolder().getText13());
 
     public int centerPositionLocation = GLES20.glGetUniformLocation(this.program, "uCenterPosition");
 
@@ -28,7 +28,7 @@ public final class PulseRenderer {
     }
 
     public final void draw() {
-        float[] centerXY = RenderState.getTarget().getCenterXY();
+        float[] centerXY = RenderState.getSelection().screenPosition();
         // A center of exactly (0,0) means nothing is drawn and the phase is not advanced.
         if (centerXY[0] == 0.0f && centerXY[1] == 0.0f) {
             return;
@@ -36,11 +36,11 @@ public final class PulseRenderer {
         updateTime();
         GLES20.glUseProgram(this.program);
         GLES20.glUniform2f(this.centerPositionLocation, centerXY[0], centerXY[1]);
-        if (RenderState.getCamera().getMode() == 0) {
+        if (RenderState.getCamera().getOrientation() == 0) {
             // Camera mode picks which side divides; 1080x1920 in mode 0 gives sqrt(0.5625) = 0.75.
-            GLES20.glUniform1f(this.ratioLocation, (float) Math.sqrt((float) RenderState.getCamera().getWidth() / RenderState.getCamera().getHeight()));
+            GLES20.glUniform1f(this.ratioLocation, (float) Math.sqrt((float) RenderState.getCamera().getMinDimension() / RenderState.getCamera().getMaxDimension()));
         } else {
-            GLES20.glUniform1f(this.ratioLocation, (float) Math.sqrt((float) RenderState.getCamera().getHeight() / RenderState.getCamera().getWidth()));
+            GLES20.glUniform1f(this.ratioLocation, (float) Math.sqrt((float) RenderState.getCamera().getMaxDimension() / RenderState.getCamera().getMinDimension()));
         }
         // Alpha swings between 0.16 and 0.56 as sin runs from -1 to 1.
         GLES20.glUniform1f(this.alphaLocation, (((float) Math.sin(this.phase)) + 1.8f) / 5.0f);

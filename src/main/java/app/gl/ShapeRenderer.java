@@ -6,7 +6,7 @@ import app.engine.RenderState;
 
 public final class ShapeRenderer {
 
-    public int program = GlUtils.createProgram(RenderState.getShaders().getVertexShaders().getShape(), RenderState.getShaders().getFragmentShaders().getShape());
+    public int program = GlUtils.createProgram(RenderState.getConfigLoader().getSettings().getText06(), RenderState.getConfigLoader().getStateHolder().getText6());
 
     public int matrixLocation = GLES20.glGetUniformLocation(this.program, "uUnitedMatrix");
 
@@ -34,20 +34,20 @@ public final class ShapeRenderer {
         GLES20.glUniform1f(this.sizeExtraLocation, RenderState.getCamera().getZoom());
         // Counts down from body 6 to 0, so lower-numbered bodies are drawn later within a pass.
         for (int i = 6; -1 < i; i--) {
-            if (foreground ? (i != 1 || !RenderState.getBodies().isSecondInBackground()) && (i != 0 || !RenderState.getBodies().isFirstInBackground())
-                    : i <= 2 && (i != 1 || RenderState.getBodies().isSecondInBackground()) && (i != 0 || RenderState.getBodies().isFirstInBackground())) {
+            if (foreground ? (i != 1 || RenderState.getEphemerisModel().getMoonVisible()) && (i != 0 || RenderState.getEphemerisModel().getSunVisible())
+                    : i <= 2 && (i != 1 || !RenderState.getEphemerisModel().getMoonVisible()) && (i != 0 || !RenderState.getEphemerisModel().getSunVisible())) {
                 int positionLocation = this.positionLocation;
-                float[] positions = RenderState.getBodies().getPositions();
+                float[] positions = RenderState.getEphemerisModel().getBodyPositions();
                 int positionOffset = i * 3;
                 // Positions skip the first six floats: body i reads indices 3i+6 to 3i+8, so body
                 // 0 reads 6 to 8.
-                GLES20.glUniform4f(positionLocation, positions[positionOffset + 6], RenderState.getBodies().getPositions()[positionOffset + 7], RenderState.getBodies().getPositions()[positionOffset + 8], 1.0f);
+                GLES20.glUniform4f(positionLocation, positions[positionOffset + 6], RenderState.getEphemerisModel().getBodyPositions()[positionOffset + 7], RenderState.getEphemerisModel().getBodyPositions()[positionOffset + 8], 1.0f);
                 int colorLocation = this.colorLocation;
-                float[] colors = RenderState.getBodies().getColors();
+                float[] colors = RenderState.getEphemerisModel().getBodyColors();
                 int colorOffset = i * 4;
                 // Each body has four color floats: RGB, then its point size; alpha is always 1.
-                GLES20.glUniform4f(colorLocation, colors[colorOffset], RenderState.getBodies().getColors()[colorOffset + 1], RenderState.getBodies().getColors()[colorOffset + 2], 1.0f);
-                GLES20.glUniform1f(this.sizeLocation, RenderState.getBodies().getColors()[colorOffset + 3]);
+                GLES20.glUniform4f(colorLocation, colors[colorOffset], RenderState.getEphemerisModel().getBodyColors()[colorOffset + 1], RenderState.getEphemerisModel().getBodyColors()[colorOffset + 2], 1.0f);
+                GLES20.glUniform1f(this.sizeLocation, RenderState.getEphemerisModel().getBodyColors()[colorOffset + 3]);
                 // Mode 0 is GL_POINTS; one point per body, placed and sized entirely by uniforms.
                 GLES20.glDrawArrays(0, 0, 1);
             }

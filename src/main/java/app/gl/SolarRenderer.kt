@@ -6,26 +6,26 @@ import java.nio.FloatBuffer
 
 class SolarRenderer {
     private val program: Int  = GlUtils.createProgram(
-        RenderState.shaders.vertex.solar,
-        RenderState.shaders.fragment.solar
+        RenderState.configLoader.settings.text15,
+        RenderState.configLoader.stateHolder.text15
     )
     private val matrixLocation: Int =  GLES20.glGetUniformLocation(program, "uUnitedMatrix")
     private val sunPositionLocation: Int =  GLES20.glGetUniformLocation(program, "uSunPosition")
     private val positionLocation: Int =  GLES20.glGetAttribLocation(program, "aPosition")
-    private val vertexBuffer: FloatBuffer =  GlUtils.createFloatBuffer(GeometryBuffers.buildSphereVertices(true))
+    private val vertexBuffer: FloatBuffer =  GlUtils.createFloatBuffer(GeometryBuffers.getSphereVertices(true))
 
     public fun draw(){
         // The sun is updated before its position is read below.
-        RenderState.sun.update()
+        RenderState.ephemerisModel.transformToView()
         GLES20.glUseProgram(program)
-        GLES20.glUniformMatrix4fv(matrixLocation, 1, false, RenderState.camera.getShadowMatrix(), 0)
+        GLES20.glUniformMatrix4fv(matrixLocation, 1, false, RenderState.camera.shadowMatrix, 0)
         // A missing flag counts as off. The shader then gets a fixed (0, 0, 1) direction instead
         // of the sun's position.
-        if (RenderState.settings.displayFlags.get("displaySolar") == true) GLES20.glUniform3f(
+        if (RenderState.appSettings.displayFlags.get("displaySolar") == true) GLES20.glUniform3f(
             sunPositionLocation,
-            RenderState.sun.position[0],
-            RenderState.sun.position[1],
-            RenderState.sun.position[2]
+            RenderState.ephemerisModel.viewPosition[0],
+            RenderState.ephemerisModel.viewPosition[1],
+            RenderState.ephemerisModel.viewPosition[2]
         ) else GLES20.glUniform3f(
             sunPositionLocation,
             0f,

@@ -32,9 +32,9 @@ class StarFader () {
         for (i in 0 until 88) {
             // A selected entry goes to 1. Others go to 0.6 if the flag is explicitly false or they
             // are within 0.3 of the eye; otherwise 0.
-            if (RenderState.selection.type == 1 && RenderState.selection.selectedId == i)
+            if (RenderState.selection.type == 1 && RenderState.selection.objectIndex == i)
                 approach(i, 1f)
-            else if (RenderState.settings.displayFlags.get("onlyShowCenterSte") == false || RenderState.camera.distanceToEye(ConstellationCatalog.starCoords, i * 3) < .3)
+            else if (RenderState.appSettings.displayFlags.get("onlyShowCenterSte") == false || RenderState.camera.distanceToEye(ConstellationCatalog.starCoords, i * 3) < .3)
                 approach(i, .6f)
                 else approach(i, 0f)
         }

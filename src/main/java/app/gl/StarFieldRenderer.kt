@@ -10,7 +10,7 @@ class StarFieldRenderer {
     fun updateShining() {
         // Only a stored false turns shining off, and a missing key keeps it on; -1 is sent as the
         // off value.
-        if (RenderState.cState.settings["starsShining"] == false) {
+        if (RenderState.appSettings.displayFlags["starsShining"] == false) {
             shiningPhase = -1f
             return
         }
@@ -23,7 +23,7 @@ class StarFieldRenderer {
     }
 
 
-    var programId = GlUtils.createProgram(RenderState.wState.vertex.starField, RenderState.wState.fragment.starField)
+    var programId = GlUtils.createProgram(RenderState.configLoader.settings.text01, RenderState.configLoader.stateHolder.text1)
     var unitedMatrixLocation: Int = 0
     var sizeExtraLocation: Int = 0
     var shiningFactorLocation: Int = 0
@@ -49,9 +49,9 @@ class StarFieldRenderer {
     inline fun draw() {
         updateShining()
         GLES20.glUseProgram(programId)
-        GLES20.glUniformMatrix4fv(unitedMatrixLocation, 1, false, RenderState.yState.modelView, 0)
+        GLES20.glUniformMatrix4fv(unitedMatrixLocation, 1, false, RenderState.camera.modelViewMatrix, 0)
         // sizeScale 7 adds nothing; each unit above adds 5, so 9 adds 10 to zoom.
-        GLES20.glUniform1f(sizeExtraLocation, RenderState.yState.zoom + (RenderState.cState.sizeScale - 7f) * 5f)
+        GLES20.glUniform1f(sizeExtraLocation, RenderState.camera.zoom + (RenderState.appSettings.visibleMagnitude - 7f) * 5f)
         GLES20.glUniform1f(shiningFactorLocation, shiningPhase)
 
         // Interleaved 5 floats per star, x, y, z, spec, size; offsets 0, 3 and 4 pick each field

@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.opengl.GLES20
 import app.engine.ConstellationCatalog
 import app.engine.RenderState
-import app.ui.StarClock
 import com.beldadex.staratlas.MainActivity
 import com.beldadex.staratlas.R
 import java.nio.FloatBuffer
@@ -12,11 +11,11 @@ import java.nio.IntBuffer
 
 class StarLabelRenderer (private val activity: MainActivity) : TexturedRenderer() {
 
-    private val textureIds = IntBuffer.allocate(88)
+    override val textureIds: IntBuffer = IntBuffer.allocate(88)
     val program: Int =
         GlUtils.createProgram(
-            RenderState.shaders.vertex.starLabel,
-            RenderState.shaders.fragment.starLabel
+            RenderState.configLoader.settings.text08,
+            RenderState.configLoader.stateHolder.text8
         )
     val matrixLocation = GLES20.glGetUniformLocation(program, "uUnitedMatrix")
     val weightLocation = GLES20.glGetUniformLocation(program, "uWeight")
@@ -26,7 +25,7 @@ class StarLabelRenderer (private val activity: MainActivity) : TexturedRenderer(
     val positionLocation = GLES20.glGetAttribLocation(program, "aPosition")
     private val vertexBuffer: FloatBuffer =  GlUtils.createFloatBuffer(ConstellationCatalog.starCoords)
 
-    override fun loadBitmap(index: Int): Bitmap {
+    override fun createBitmap(index: Int): Bitmap {
          // Name i must line up with starCoords entry i, so the array needs at least 88 names.
          return GlUtils.createTextBitmap(activity.resources.getStringArray(R.array.constellation_names)[index])
     }
@@ -35,22 +34,19 @@ class StarLabelRenderer (private val activity: MainActivity) : TexturedRenderer(
 
         // GL calls run during construction, so this object must be built on the thread with a
         // current GL context.
-        createTextures(88)
+        generateTextures(88)
     }
 
-    override fun getTextureIds(): IntBuffer {
-        return textureIds
-    }
     public fun draw(){
         GLES20.glUseProgram(program)
-        GLES20.glUniformMatrix4fv(matrixLocation, 1, false, RenderState.camera.getModelView(), 0)
+        GLES20.glUniformMatrix4fv(matrixLocation, 1, false, RenderState.camera.modelViewMatrix, 0)
         GLES20.glUniform1f(gravityXLocation, RenderState.camera.zoomX)
         GLES20.glUniform1f(gravityYLocation, RenderState.camera.zoomY)
         GLES20.glUniform1f(screenScaleLocation, RenderState.camera.scale)
         for (i in 0 until 88) {
             // Faded-out labels and those farther than 0.7 are skipped without binding anything.
-            if (StarClock.current.brightness[i] == 0f || RenderState.camera.distanceToEye(ConstellationCatalog.starCoords, i * 3) > .7f) continue
-            GLES20.glUniform1f(weightLocation, StarClock.current.brightness[i])
+            if (RenderState.starFader.brightness[i] == 0f || RenderState.camera.distanceToEye(ConstellationCatalog.starCoords, i * 3) > .7f) continue
+            GLES20.glUniform1f(weightLocation, RenderState.starFader.brightness[i])
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureIds.get(i))
             // The position is counted in floats, so 3 * i points at the i-th xyz triple. Each draw
             // uses that single vertex.

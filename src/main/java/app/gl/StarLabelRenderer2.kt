@@ -4,10 +4,10 @@ import android.graphics.Bitmap
 import android.opengl.GLES20
 import android.util.Log
 import app.engine.RenderState
-import app.engine.getChineseName
-import app.engine.getEnglishName
-import app.engine.getStarCoords
-import app.engine.isChineseLocale
+import app.engine.StarChartUtils.getChineseName
+import app.engine.StarChartUtils.getEnglishName
+import app.engine.StarChartUtils.getStarCoords
+import app.engine.StarChartUtils.isChineseLocale
 import app.engine.starIds
 import java.nio.IntBuffer
 import kotlin.math.sqrt
@@ -18,7 +18,7 @@ class StarLabelRenderer2 : TexturedRenderer() {
      */
     val displayNameNum = 46
     override val textureIds = IntBuffer.allocate(displayNameNum)
-    var programId = GlUtils.createProgram(RenderState.wState.vertex.starLabel, RenderState.wState.fragment.starLabel)
+    var programId = GlUtils.createProgram(RenderState.configLoader.settings.text08, RenderState.configLoader.stateHolder.text8)
     var unitedMatrixLocation: Int = 0
     var sizeExtraLocation: Int = 0
     var gravityXLocation: Int = 0
@@ -63,12 +63,12 @@ class StarLabelRenderer2 : TexturedRenderer() {
         ratioLocation = GLES20.glGetUniformLocation(programId, "uRatio")
 
         positionLocation = GLES20.glGetAttribLocation(programId, "aPosition")//vec3
-        loadTextures(displayNameNum)
+        generateTextures(displayNameNum)
     }
 
     override fun createBitmap(index: Int): Bitmap {
         // The label language is picked when each bitmap is built.
-        val s = if (isChineseLocale) {
+        val s = if (isChineseLocale()) {
             getChineseName(starIds[index])
         } else getEnglishName(starIds[index])
         return GlUtils.createTextBitmap(s)
@@ -77,18 +77,18 @@ class StarLabelRenderer2 : TexturedRenderer() {
 
     inline fun draw() {
         GLES20.glUseProgram(programId)
-        GLES20.glUniformMatrix4fv(unitedMatrixLocation, 1, false, RenderState.yState.modelView, 0)
-        GLES20.glUniform1f(sizeExtraLocation, RenderState.yState.zoom)
-        GLES20.glUniform1f(gravityXLocation, RenderState.yState.zoomX)
-        GLES20.glUniform1f(gravityYLocation, RenderState.yState.zoomY)
-        GLES20.glUniform1f(screenSizeFactorLocation, RenderState.yState.scale)
+        GLES20.glUniformMatrix4fv(unitedMatrixLocation, 1, false, RenderState.camera.modelViewMatrix, 0)
+        GLES20.glUniform1f(sizeExtraLocation, RenderState.camera.zoom)
+        GLES20.glUniform1f(gravityXLocation, RenderState.camera.zoomX)
+        GLES20.glUniform1f(gravityYLocation, RenderState.camera.zoomY)
+        GLES20.glUniform1f(screenSizeFactorLocation, RenderState.camera.scale)
         // Same ratio rule as the planet labels: sqrt(long / short) when orientation is 0,
         // otherwise the inverse.
-        if (RenderState.yState.orientation == 0) {
-            GLES20.glUniform1f(ratioLocation, sqrt(RenderState.yState.maxDimension.toFloat() / RenderState.yState.minDimension))
-        } else GLES20.glUniform1f(ratioLocation, sqrt(RenderState.yState.minDimension.toFloat() / RenderState.yState.maxDimension))
+        if (RenderState.camera.orientation == 0) {
+            GLES20.glUniform1f(ratioLocation, sqrt(RenderState.camera.maxDimension.toFloat() / RenderState.camera.minDimension))
+        } else GLES20.glUniform1f(ratioLocation, sqrt(RenderState.camera.minDimension.toFloat() / RenderState.camera.maxDimension))
         for (i in 0 until displayNameNum) {
-            if (RenderState.yState.distanceToEye(positions, i * 3) > 0.7f) continue
+            if (RenderState.camera.distanceToEye(positions, i * 3) > 0.7f) continue
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureIds[i])
             // Moves the buffer to star i so the attribute starts at its x; star 2 starts at float
             // 6.

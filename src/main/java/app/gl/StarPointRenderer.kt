@@ -3,12 +3,11 @@ package app.gl
 import android.opengl.GLES20
 import app.engine.ConstellationCatalog
 import app.engine.RenderState
-import app.ui.StarClock
 
 class StarPointRenderer {
     private val program  = GlUtils.createProgram(
-        RenderState.shaders.vertex.starPoint,
-        RenderState.shaders.fragment.starPoint
+        RenderState.configLoader.settings.text11,
+        RenderState.configLoader.stateHolder.text11
     )
     private val matrixLocation = GLES20.glGetUniformLocation(program, "uUnitedMatrix")
     private val sizeExtraLocation = GLES20.glGetUniformLocation(program, "uSizeExtra")
@@ -20,19 +19,19 @@ class StarPointRenderer {
         var offsetIndex = 0
         var offset = 0
         GLES20.glUseProgram(program)
-        GLES20.glUniformMatrix4fv(matrixLocation, 1, false, RenderState.camera.getModelView(), 0)
+        GLES20.glUniformMatrix4fv(matrixLocation, 1, false, RenderState.camera.modelViewMatrix, 0)
         // Uses the same (index, vertex count) pairs and 5-float vertex layout as LineRenderer.
         val size = ConstellationCatalog.lineIndices.size
         for (i in 0 until size) {
             if (i % 2 == 0) offsetIndex = ConstellationCatalog.lineIndices.get(i) else {
                 // Faders settle at 0.6 unless selected, so only a selection rising past 0.8 draws
                 // points. At brightness 1 the extra size is zoom + 4.
-                if (StarClock.current.brightness[offsetIndex] > .8f) {
+                if (RenderState.starFader.brightness[offsetIndex] > .8f) {
                     GLES20.glUniform1f(
                         sizeExtraLocation,
-                        RenderState.camera.zoom + 20f * (StarClock.current.brightness[offsetIndex] - .8f)
+                        RenderState.camera.zoom + 20f * (RenderState.starFader.brightness[offsetIndex] - .8f)
                     )
-                    RenderState.vertexBuffer!!.position(offset)
+                    RenderState.textureCoords!!.position(offset)
                     GLES20.glEnableVertexAttribArray(positionLocation)
                     GLES20.glVertexAttribPointer(
                         positionLocation,
@@ -40,11 +39,11 @@ class StarPointRenderer {
                         GLES20.GL_FLOAT,
                         false,
                         20,
-                        RenderState.vertexBuffer
+                        RenderState.textureCoords
                     )
                     // Floats 3 and 4 of each 5-float vertex feed aSpec and aSize, sharing the
                     // 20-byte stride.
-                    RenderState.vertexBuffer!!.position(offset + 3)
+                    RenderState.textureCoords!!.position(offset + 3)
                     GLES20.glEnableVertexAttribArray(specLocation)
                     GLES20.glVertexAttribPointer(
                         specLocation,
@@ -52,9 +51,9 @@ class StarPointRenderer {
                         GLES20.GL_FLOAT,
                         false,
                         20,
-                        RenderState.vertexBuffer
+                        RenderState.textureCoords
                     )
-                    RenderState.vertexBuffer!!.position(offset + 4)
+                    RenderState.textureCoords!!.position(offset + 4)
                     GLES20.glEnableVertexAttribArray(sizeLocation)
                     GLES20.glVertexAttribPointer(
                         sizeLocation,
@@ -62,7 +61,7 @@ class StarPointRenderer {
                         GLES20.GL_FLOAT,
                         false,
                         20,
-                        RenderState.vertexBuffer
+                        RenderState.textureCoords
                     )
                     GLES20.glDrawArrays(GLES20.GL_POINTS, 0, ConstellationCatalog.lineIndices.get(i))
                 }

@@ -25,7 +25,7 @@ class SunGlowRenderer {
     var texCoordLocation: Int
 
     init {
-        program = GlUtils.createProgram(RenderState.wState.cState.wState, RenderState.wState.aState.wState)
+        program = GlUtils.createProgram(RenderState.configLoader.settings.text18, RenderState.configLoader.stateHolder.text18)
         matrixLocation = glGetUniformLocation(program, "uUnitedMatrixAbsolute")
         modelMatrixLocation = glGetUniformLocation(program, "uModelMatrix")
         atmosphereLocation = glGetUniformLocation(program, "uWithAtmosphere")
@@ -41,11 +41,11 @@ class SunGlowRenderer {
     fun draw() {
         glUseProgram(program)
 
-        glUniformMatrix4fv(matrixLocation, 1, false, RenderState.yState.shadowMatrix, 0)
-        glUniformMatrix4fv(modelMatrixLocation, 1, false, RenderState.yState.orbitMatrix, 0)
+        glUniformMatrix4fv(matrixLocation, 1, false, RenderState.camera.shadowMatrix, 0)
+        glUniformMatrix4fv(modelMatrixLocation, 1, false, RenderState.camera.orbitMatrix, 0)
 
         // A missing or null displayAtmosphere entry counts as off.
-        if (RenderState.cState.textures["displayAtmosphere"] == true) {
+        if (RenderState.appSettings.displayFlags["displayAtmosphere"] == true) {
             glUniform1i(atmosphereLocation, 1)
         } else {
             glUniform1i(atmosphereLocation, 0)
@@ -55,26 +55,26 @@ class SunGlowRenderer {
         // frame.
         glUniform1f(disturbanceLocation, GeometryBuffers.radius)
         // Unlike SunRenderer, this always uses the computed sun position and ignores displaySolar.
-        glUniform3f(sunPositionLocation, RenderState.eState.zoomX[0], RenderState.eState.zoomX[1], RenderState.eState.zoomX[2])
+        glUniform3f(sunPositionLocation, RenderState.ephemerisModel.viewPosition[0], RenderState.ephemerisModel.viewPosition[1], RenderState.ephemerisModel.viewPosition[2])
 
         glEnableVertexAttribArray(texCoordLocation)
         glVertexAttribPointer(texCoordLocation, 2, GL_FLOAT, false, 8, GeometryBuffers.quadBuffer)
 
         // fov[3..5], the same centre AtmosphereRenderer uses.
-        glUniform4f(positionLocation, RenderState.eState.fov[3], RenderState.eState.fov[4], RenderState.eState.fov[5], 1f)
+        glUniform4f(positionLocation, RenderState.ephemerisModel.bodyPositions[3], RenderState.ephemerisModel.bodyPositions[4], RenderState.ephemerisModel.bodyPositions[5], 1f)
 
-        val lightCross = StarChartUtils.cross(lightDirection, RenderState.eState.fov, 3)
+        val lightCross = StarChartUtils.cross(lightDirection, RenderState.ephemerisModel.bodyPositions, 3)
         glUniform4f(eclipticLatLocation, lightCross[0], lightCross[1], lightCross[2], 0f)
 
         // Built from lightCross, so these two steps must stay in this order.
-        val lightCrossCross = StarChartUtils.cross(lightCross, RenderState.eState.fov, 3)
+        val lightCrossCross = StarChartUtils.cross(lightCross, RenderState.ephemerisModel.bodyPositions, 3)
         glUniform4f(eclipticLongLocation, lightCrossCross[0], lightCrossCross[1], lightCrossCross[2], 0f)
 
         // 0.5 + 0.5·d maps a dot product in [-1, 1] to [0, 1]. For example, d = -0.4 gives 0.3.
         glUniform3f(lightCenterLocation,
-            0.5f + 0.5f * StarChartUtils.dotFrom(RenderState.eState.fov, lightCross),
-            0.5f + 0.5f * StarChartUtils.dotFrom(RenderState.eState.fov, lightCrossCross),
-            -0.5f * StarChartUtils.dot(RenderState.eState.fov, RenderState.eState.fov, 3)
+            0.5f + 0.5f * StarChartUtils.dot(RenderState.ephemerisModel.bodyPositions, lightCross),
+            0.5f + 0.5f * StarChartUtils.dot(RenderState.ephemerisModel.bodyPositions, lightCrossCross),
+            -0.5f * StarChartUtils.dot(RenderState.ephemerisModel.bodyPositions, RenderState.ephemerisModel.bodyPositions, 3)
         )
 
         // Throws until SunRenderer has set selectedId.

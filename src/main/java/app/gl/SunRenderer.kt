@@ -22,14 +22,14 @@ class SunRenderer : TexturedRenderer() {
     val vertexBuffer: FloatBuffer
 
     init {
-        program = GlUtils.createProgram(RenderState.wState.cState.thumbnail, RenderState.wState.aState.thumbnail)
+        program = GlUtils.createProgram(RenderState.configLoader.settings.text19, RenderState.configLoader.stateHolder.text19)
         matrixLocation = glGetUniformLocation(program, "uUnitedMatrix")
         atmosphereLocation = glGetUniformLocation(program, "uWithAtmosphere")
         sunPositionLocation = glGetUniformLocation(program, "uSunPosition")
         positionLocation = glGetAttribLocation(program, "aPosition")
         disturbanceLocation = glGetUniformLocation(program, "uDisturbanceFactor")
 
-        vertexBuffer = GlUtils.createFloatBuffer(GeometryBuffers.buildSphereVertices(false))
+        vertexBuffer = GlUtils.createFloatBuffer(GeometryBuffers.getSphereVertices(false))
     }
 
     override fun createBitmap(index: Int): Bitmap {
@@ -61,16 +61,16 @@ class SunRenderer : TexturedRenderer() {
 
         glUseProgram(program)
 
-        glUniformMatrix4fv(matrixLocation, 1, false, RenderState.yState.shadowMatrix, 0)
+        glUniformMatrix4fv(matrixLocation, 1, false, RenderState.camera.shadowMatrix, 0)
 
-        if (RenderState.cState.textures["displayAtmosphere"] == true) {
+        if (RenderState.appSettings.displayFlags["displayAtmosphere"] == true) {
             glUniform1i(atmosphereLocation, 1)
         } else {
             glUniform1i(atmosphereLocation, 0)
         }
 
-        if (RenderState.cState.textures["displaySolar"] == true) {
-            glUniform3f(sunPositionLocation, RenderState.eState.zoomX[0], RenderState.eState.zoomX[1], RenderState.eState.zoomX[2])
+        if (RenderState.appSettings.displayFlags["displaySolar"] == true) {
+            glUniform3f(sunPositionLocation, RenderState.ephemerisModel.viewPosition[0], RenderState.ephemerisModel.viewPosition[1], RenderState.ephemerisModel.viewPosition[2])
         } else {
             // With displaySolar off, the sun position is fixed at (0, 0, 1).
             glUniform3f(sunPositionLocation, 0f, 0f, 1f)

@@ -6,7 +6,7 @@ import app.engine.RenderState;
 
 public final class SweepRenderer {
 
-    public int program = GlUtils.createProgram(RenderState.getShaders().getVertexShaders().getSweep(), RenderState.getShaders().getFragmentShaders().getSweep());
+    public int program = GlUtils.createProgram(RenderState.getConfigLoader().getSettings().getText02(), RenderState.getConfigLoader().getStateHolder().getText2());
 
     public int matrixLocation = GLES20.glGetUniformLocation(this.program, "uUnitedMatrix");
 
@@ -29,24 +29,24 @@ public final class SweepRenderer {
 
     public final void draw() {
         // Skipped when target x is exactly zero or the type is 1; the phase is then not advanced.
-        if (RenderState.getTarget().getPosition3D()[0] == 0.0f || RenderState.getTarget().getType() == 1) {
+        if (RenderState.getSelection().getPosition()[0] == 0.0f || RenderState.getSelection().getType() == 1) {
             return;
         }
         updateTime();
         GLES20.glUseProgram(this.program);
         GLES20.glUniformMatrix4fv(this.matrixLocation, 1, false, RenderState.getCamera().getProjectionMatrix(), 0);
-        GLES20.glUniform4f(this.positionLocation, RenderState.getTarget().getPosition3D()[0], RenderState.getTarget().getPosition3D()[1], RenderState.getTarget().getPosition3D()[2], 1.0f);
+        GLES20.glUniform4f(this.positionLocation, RenderState.getSelection().getPosition()[0], RenderState.getSelection().getPosition()[1], RenderState.getSelection().getPosition()[2], 1.0f);
         // phase/4 covers only 0 to π/2 within each three-second cycle.
         GLES20.glUniform1f(this.sinAngleSlowLocation, (float) Math.sin(this.phase / 4.0f));
         GLES20.glUniform1f(this.cosAngleSlowLocation, (float) Math.cos(this.phase / 4.0f));
         GLES20.glUniform1f(this.sinAngleLocation, (float) Math.sin(this.phase));
-        if (RenderState.getTarget().getType() == 0 && (RenderState.getTarget().getShape() == 0 || RenderState.getTarget().getShape() == 1)) {
-            // Type 0 shapes 0 and 1 shrink as the scale grows: scale 35 gives 4 before the pixel
-            // ratio.
-            GLES20.glUniform1f(this.sizeLocation, 2.0f * (70.0f / RenderState.getCamera().getScale()) * RenderState.getCamera().getPixelRatio());
+        if (RenderState.getSelection().getType() == 0 && (RenderState.getSelection().getObjectIndex() == 0 || RenderState.getSelection().getObjectIndex() == 1)) {
+            // Type 0 shapes 0 and 1 (Sun and Moon) grow as the field of view narrows: fov 35 gives
+            // 4 before the pixel ratio.
+            GLES20.glUniform1f(this.sizeLocation, 2.0f * (70.0f / RenderState.getCamera().getFov()) * RenderState.getCamera().getScale());
         } else {
             // Otherwise the size grows with zoom: zoom 5 gives 2.0 times the pixel ratio.
-            GLES20.glUniform1f(this.sizeLocation, (RenderState.getCamera().getZoom() * 0.2f + 1.0f) * RenderState.getCamera().getPixelRatio());
+            GLES20.glUniform1f(this.sizeLocation, (RenderState.getCamera().getZoom() * 0.2f + 1.0f) * RenderState.getCamera().getScale());
         }
         // Mode 0 is GL_POINTS; a single point carries the whole sweep.
         GLES20.glDrawArrays(0, 0, 1);

@@ -8,8 +8,8 @@ import android.text.style.URLSpan
 import android.view.LayoutInflater
 import android.view.View
 import app.engine.DimenIds
-import app.engine.getAppVersion
-import app.engine.isChineseLocale
+import app.engine.StarChartUtils.getAppVersion
+import app.engine.StarChartUtils.isChineseLocale
 import com.beldadex.staratlas.MainActivity
 import com.beldadex.staratlas.databinding.AboutBinding
 
@@ -27,16 +27,16 @@ class AboutPanel(activity: MainActivity) : SlidingPanel(activity, 1) {
             onCloseClick(it)
         }
 
-        binding.firstText.text = activity.getAppVersion()
+        binding.firstText.text = getAppVersion(activity)
 
         // These are character ranges of the link text inside each locale's string. They must match
         // that wording, or the link covers the wrong characters, or setSpan throws past the
         // string's end.
-        val rangeMain = if (isChineseLocale) arrayOf(7, 9) else arrayOf(13, 25)
-        val rangeId = if (isChineseLocale) arrayOf(37, 39) else arrayOf(30, 42)
+        val rangeMain = if (isChineseLocale()) arrayOf(7, 9) else arrayOf(13, 25)
+        val rangeId = if (isChineseLocale()) arrayOf(37, 39) else arrayOf(30, 42)
 
         val spanId = SpannableString(activity.getString(DimenIds.about_data_source))
-        spanId.setSpan(URLSpan("http://www.astronexus.com/hyg"), rangeMain[0], rangeMain[1], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spanId.setSpan(URLSpan("https://github.com/ofrohn/d3-celestial"), rangeMain[0], rangeMain[1], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.thirdText.text = spanId
         binding.thirdText.movementMethod = LinkMovementMethod()
         binding.thirdText.setLinkTextColor(Color.parseColor("#c0e0ff"))

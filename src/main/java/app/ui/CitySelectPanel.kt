@@ -34,7 +34,7 @@ class CitySelectPanel(private val activity: MainActivity) : SlidingPanel(activit
 
         // The close view is looked up in the activity, not the binding, so attachView must run
         // before this.
-        activity.findViewById<View>(ViewIds.city_select_close).setOnClickListener(this)
+        activity.findViewById<View>(ViewIds.city_select_close)!!.setOnClickListener(this)
     }
 
     fun onCityTextChanged(s: String) {

@@ -10,31 +10,31 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.engine.DimenIds
 import app.engine.LayoutIds
 import app.engine.RenderState
-import app.engine.buildStarDescription
-import app.engine.cartesianToEquatorial
-import app.engine.colorForMagnitude
-import app.engine.describeStar
-import app.engine.findStarIndex
-import app.engine.getAbundances
-import app.engine.getCatalogEntry
-import app.engine.getCatalogNames
+import app.engine.StarChartUtils.buildStarDescription
+import app.engine.StarChartUtils.cartesianToEquatorial
+import app.engine.StarChartUtils.colorForMagnitude
+import app.engine.StarChartUtils.describeStar
+import app.engine.StarChartUtils.findStarIndex
+import app.engine.ConstellationCatalog.getAbundances
+import app.engine.StarChartUtils.getCatalogEntry
+import app.engine.ConstellationCatalog.getCatalogNames
 import app.engine.getChineseDetails
-import app.engine.getChineseName
-import app.engine.getChineseNames
+import app.engine.StarChartUtils.getChineseName
+import app.engine.ConstellationCatalog.getChineseNames
 import app.engine.getEnglishDetails
-import app.engine.getEnglishName
-import app.engine.getEnglishNames
+import app.engine.StarChartUtils.getEnglishName
+import app.engine.ConstellationCatalog.getEnglishNames
 import app.engine.getStarDetailKeys
-import app.engine.getTypeStringRes
-import app.engine.isChineseLocale
-import app.engine.setSuperscriptText
+import app.engine.StarChartUtils.getTypeStringRes
+import app.engine.StarChartUtils.isChineseLocale
+import app.engine.StarChartUtils.setSuperscriptText
 import com.beldadex.staratlas.MainActivity
 import com.beldadex.staratlas.databinding.DetailBinding
 import com.beldadex.staratlas.views.DetailListAdapter
 import java.util.Locale
 
 /**
- * This panel describes the object in RenderState.uState. Type 0 is a solar-system body, 1 a
+ * This panel describes the object in RenderState.selection. Type 0 is a solar-system body, 1 a
  * constellation, and 2 or more a star. Dragging the action button moves the panel vertically.
  */
 class DetailPanel(private val activity: MainActivity) : BasePanel(activity),
@@ -117,10 +117,10 @@ class DetailPanel(private val activity: MainActivity) : BasePanel(activity),
 
     fun buildItems(): List<DetailItem> {
         val list = ArrayList<DetailItem>()
-        val index = RenderState.uState.index
-        val details = if (isChineseLocale) getChineseDetails() else getEnglishDetails()
+        val index = RenderState.selection.objectIndex
+        val details = if (isChineseLocale()) getChineseDetails() else getEnglishDetails()
 
-        if (RenderState.uState.type == 0) {
+        if (RenderState.selection.type == 0) {
             // details holds 10 strings per solar body. For example, body 2 reads entries 20 to 29.
             val detIdx = index * 10
             list.add(DetailItem(getResourceString(DimenIds.solar_field_0_label), details[detIdx]))
@@ -155,9 +155,9 @@ class DetailPanel(private val activity: MainActivity) : BasePanel(activity),
             }
         }
 
-        if (RenderState.uState.type == 1) {
-            val equatPos = RenderState.uState.position.cartesianToEquatorial()
-            if (isChineseLocale) {
+        if (RenderState.selection.type == 1) {
+            val equatPos = cartesianToEquatorial(RenderState.selection.position)
+            if (isChineseLocale()) {
                 list.add(DetailItem(getResourceString(DimenIds.english_name_label), getEnglishNames()[index]))
             }
             // Abundance entries are comma-separated. Part 0 is the size and part 1 the percentage.
@@ -169,8 +169,8 @@ class DetailPanel(private val activity: MainActivity) : BasePanel(activity),
             list.add(DetailItem(getResourceString(DimenIds.declination_label), equatPos[3].toString() + "° " + equatPos[4].toString() + "'"))
         }
 
-        if (RenderState.uState.type >= 2) {
-            val equatPos = RenderState.uState.position.cartesianToEquatorial()
+        if (RenderState.selection.type >= 2) {
+            val equatPos = cartesianToEquatorial(RenderState.selection.position)
             val entry = getCatalogEntry(index)
             // entry[4] names the constellation. Its position in the catalog names indexes the
             // localized name arrays.
@@ -198,11 +198,11 @@ class DetailPanel(private val activity: MainActivity) : BasePanel(activity),
             list.add(DetailItem(getResourceString(DimenIds.declination_label), equatPos[3].toString() + "° " + equatPos[4].toString() + "' " + equatPos[5].toString() + "\""))
             
             // HR and HD numbers of 0 are left out. The HIP row always shows the index.
-            if (RenderState.uState.hr != 0) {
-                list.add(DetailItem("HR", RenderState.uState.hr.toString()))
+            if (RenderState.selection.labelCount != 0) {
+                list.add(DetailItem("HR", RenderState.selection.labelCount.toString()))
             }
-            if (RenderState.uState.hd != 0) {
-                list.add(DetailItem("HD", RenderState.uState.hd.toString()))
+            if (RenderState.selection.labelIndex != 0) {
+                list.add(DetailItem("HD", RenderState.selection.labelIndex.toString()))
             }
             list.add(DetailItem("HIP", index.toString()))
         }
@@ -211,17 +211,17 @@ class DetailPanel(private val activity: MainActivity) : BasePanel(activity),
     }
 
     fun computeTitle(): String {
-        val index = RenderState.uState.index
-        val type = RenderState.uState.type
+        val index = RenderState.selection.objectIndex
+        val type = RenderState.selection.type
 
         if (type == 0) {
             return activity.resources.getStringArray(LayoutIds.solar_names)[index]
         }
         if (type == 1) {
-            return if (isChineseLocale) getChineseNames()[index] else getEnglishNames()[index]
+            return if (isChineseLocale()) getChineseNames()[index] else getEnglishNames()[index]
         }
 
-        if (isChineseLocale) {
+        if (isChineseLocale()) {
             val chName = getChineseName(index)
             if (chName != "") {
                 // A name longer than 7 characters containing '/' is cut to its second segment. For
@@ -246,10 +246,10 @@ class DetailPanel(private val activity: MainActivity) : BasePanel(activity),
             return desc
         }
 
-        if (RenderState.uState.hr != 0) {
-            return "HR " + RenderState.uState.hr
-        } else if (RenderState.uState.hd != 0) {
-            return "HD " + RenderState.uState.hd
+        if (RenderState.selection.labelCount != 0) {
+            return "HR " + RenderState.selection.labelCount
+        } else if (RenderState.selection.labelIndex != 0) {
+            return "HD " + RenderState.selection.labelIndex
         } else if (index != -1) {
             return "HIP $index"
         }
@@ -280,6 +280,16 @@ class DetailPanel(private val activity: MainActivity) : BasePanel(activity),
         }
     }
 
+    /** Rebuilds the texts and rows for the current selection. */
+    fun refresh() {
+        initTexts()
+        updateViews()
+    }
+
+    fun refreshContent() = refresh()
+
+    fun clear() = hide()
+
     fun updateViews() {
         binding.recyclerView.adapter = DetailListAdapter(buildItems(), activity)
 
@@ -287,37 +297,37 @@ class DetailPanel(private val activity: MainActivity) : BasePanel(activity),
         binding.fourthText.setText(description)
 
         binding.iconView.setImageResource(
-            getTypeStringRes(RenderState.uState.type, RenderState.uState.index)
+            getTypeStringRes(RenderState.selection.type, RenderState.selection.objectIndex)
         )
 
-        if (RenderState.uState.type >= 2) {
+        if (RenderState.selection.type >= 2) {
             // The magnitude color comes from the type minus 2, so type 2 maps to color 0.
-            val color = colorForMagnitude(RenderState.uState.type - 2)
+            val color = colorForMagnitude(RenderState.selection.type - 2)
             binding.iconView.setImageTintList(ColorStateList.valueOf(color))
         } else {
             binding.iconView.setImageTintList(null)
         }
 
-        if (RenderState.uState.type == 0) {
-            binding.firstText.setText(activity.resources.getStringArray(LayoutIds.solar_texts)[RenderState.uState.index])
+        if (RenderState.selection.type == 0) {
+            binding.firstText.setText(activity.resources.getStringArray(LayoutIds.solar_texts)[RenderState.selection.objectIndex])
             binding.secondText.visibility = View.VISIBLE
             binding.firstText.visibility = View.VISIBLE
-        } else if (RenderState.uState.type == 1) {
-            binding.firstText.setText(activity.resources.getStringArray(LayoutIds.constellation_texts)[RenderState.uState.index])
+        } else if (RenderState.selection.type == 1) {
+            binding.firstText.setText(activity.resources.getStringArray(LayoutIds.constellation_texts)[RenderState.selection.objectIndex])
             binding.secondText.visibility = View.VISIBLE
             binding.firstText.visibility = View.VISIBLE
         } else {
             var detailText = ""
             // star_details runs parallel to getStarDetailKeys(), so a key's position picks its
             // text.
-            val detailIdx = getStarDetailKeys().indexOf(RenderState.uState.index)
+            val detailIdx = getStarDetailKeys().indexOf(RenderState.selection.objectIndex)
             if (detailIdx >= 0) {
                 detailText = activity.resources.getStringArray(LayoutIds.star_details)[detailIdx]
             }
 
             // In the Chinese locale, the alias text is appended after any other text, separated by
             // a blank line.
-            if (isChineseLocale) {
+            if (isChineseLocale()) {
                 val alIdx = findStarIndex(alias)
                 if (alIdx >= 0) {
                     if (detailText != "") {
@@ -340,8 +350,8 @@ class DetailPanel(private val activity: MainActivity) : BasePanel(activity),
     }
 
     fun initTexts() {
-        val index = RenderState.uState.index
-        val type = RenderState.uState.type
+        val index = RenderState.selection.objectIndex
+        val type = RenderState.selection.type
         
         // title must be set before summary copies it. Stars then replace summary with the built
         // description.
@@ -350,7 +360,7 @@ class DetailPanel(private val activity: MainActivity) : BasePanel(activity),
         
         if (type >= 2) {
             alias = getChineseName(index)
-            summary = buildStarDescription(index, if (isChineseLocale) alias else null, null)
+            summary = buildStarDescription(index, if (isChineseLocale()) alias else null, null)
             description = getResourceString(DimenIds.star_subtitle)
         } else {
             alias = ""

@@ -8,17 +8,17 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.engine.ConstellationCatalog
-import app.engine.buildStarDescription
-import app.engine.cartesianToEquatorial
-import app.engine.chineseStarNames
-import app.engine.formatHipDescription
-import app.engine.getStarCoords
-import app.engine.indexBuffer
-import app.engine.isChineseLocale
-import app.engine.resolveStarName
-import app.engine.solarSystem
-import app.engine.starDesignations
-import app.engine.starNames
+import app.engine.StarChartUtils.buildStarDescription
+import app.engine.StarChartUtils.cartesianToEquatorial
+import app.engine.RenderState.filters as chineseStarNames
+import app.engine.StarChartUtils.formatHipDescription
+import app.engine.StarChartUtils.getStarCoords
+import app.engine.RenderState.indexBuffer
+import app.engine.StarChartUtils.isChineseLocale
+import app.engine.StarChartUtils.resolveStarName
+import app.engine.RenderState.ephemerisModel as solarSystem
+import app.engine.RenderState.layers as starDesignations
+import app.engine.RenderState.frames as starNames
 import com.beldadex.staratlas.MainActivity
 import com.beldadex.staratlas.R
 import com.beldadex.staratlas.databinding.SearchBinding
@@ -28,8 +28,7 @@ import com.beldadex.staratlas.views.SearchListAdapter
  * Search panel for finding stars, solar system bodies and constellations by name or number.
  */
 class SearchDialog(private val activity: MainActivity) : SlidingPanel(activity, -1), View.OnClickListener {
-  private val binding = SearchBinding.inflate(LayoutInflater.from(activity))
-  override fun getBinding() = binding
+  override val binding = SearchBinding.inflate(LayoutInflater.from(activity))
 
   private val numericRegex    = Regex("\\d+")
   private var matchedIds      = mutableSetOf<Int>()
@@ -50,18 +49,24 @@ class SearchDialog(private val activity: MainActivity) : SlidingPanel(activity, 
     })
     binding.resultsList.layoutManager = LinearLayoutManager(activity)
     binding.resultsList.adapter = SearchListAdapter(defaultResults, activity)
-    activity.findViewById<View>(R.id.closeSearch).setOnClickListener(this)
+    activity.findViewById<View>(R.id.closeSearch)!!.setOnClickListener(this)
   }
 
   override fun hide() {
-    if (isOpen()) {
+    if (isOpen) {
       // Only an open panel is closed. The keyboard is hidden before the field loses focus.
       hideKeyboard()
       binding.starNameInput.clearFocus()
-      setOpen(false)
+      isOpen = false
       animateSlide(false)
     }
   }
+
+  /** Called after a result is chosen: the panel closes so the selected object can be seen. */
+  fun refresh() = hide()
+
+  /** The footer item: id -1 marks it for SearchListAdapter. */
+  fun createFooter() = SearchItem(-1, 0, "", "", "", 0f, 0f, 0f)
 
   private fun updateResults(query: String) {
     binding.resultsList.adapter = SearchListAdapter(search(query), activity)
@@ -93,7 +98,7 @@ class SearchDialog(private val activity: MainActivity) : SlidingPanel(activity, 
     }
     // Solar bodies use type 0, and their positions are read from x, y, z triples at j * 3.
     for (j in activity.resources.getStringArray(R.array.solar_names).indices) if (activity.resources.getStringArray(R.array.solar_names)[j].indexOf(query, ignoreCase = true) >= 0) {
-      results.add(SearchItem(j, 0, activity.resources.getStringArray(R.array.solar_names)[j], activity.resources.getStringArray(R.array.solar_descriptions)[j], "", solarSystem.positions[j * 3], solarSystem.positions[j * 3 + 1], solarSystem.positions[j * 3 + 2])); count++; if (count >= 50) { results.add(createFooter()); return results }
+      results.add(SearchItem(j, 0, activity.resources.getStringArray(R.array.solar_names)[j], activity.resources.getStringArray(R.array.solar_descriptions)[j], "", solarSystem.bodyPositions[j * 3], solarSystem.bodyPositions[j * 3 + 1], solarSystem.bodyPositions[j * 3 + 2])); count++; if (count >= 50) { results.add(createFooter()); return results }
     }
     if (isChineseLocale()) {
       // The list alternates id and name. Chinese names are matched case-sensitively; other names

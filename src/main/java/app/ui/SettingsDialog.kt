@@ -7,8 +7,7 @@ import android.widget.SeekBar
 import android.widget.Toast
 import app.dialog.LocationInputDialog
 import app.dialog.TimezoneDialog
-import app.engine.backgroundMusic
-import app.engine.config
+import app.engine.RenderState.appSettings as config
 import com.beldadex.staratlas.MainActivity
 import com.beldadex.staratlas.R
 import com.beldadex.staratlas.databinding.SettingsBinding
@@ -19,15 +18,14 @@ import kotlin.math.roundToInt
  * Settings panel: display toggles, location and time zone options, and links to the documentation and about pages.
  */
 class SettingsDialog(private val activity: MainActivity) : SlidingPanel(activity, 1), SeekBar.OnSeekBarChangeListener, View.OnClickListener, CompoundButton.OnCheckedChangeListener {
-  private val binding = SettingsBinding.inflate(LayoutInflater.from(activity))
-  override fun getBinding() = binding
+  override val binding = SettingsBinding.inflate(LayoutInflater.from(activity))
 
   /**
    * One hour per 15° of longitude, rounded. 116.4 becomes 7.76, giving GMT+8, and -73.9 gives
    * GMT-5, whose sign comes from the number itself.
    */
   private var autoZone    = detectZone()
-  private var manualZone  = zoneForIndex(config.timezoneCustomIndex)
+  private var manualZone  = zoneForIndex(config.customTimezoneIndex)
 
   // Display switches and the keys of their flags in config.displayFlags.
   private val prefSwitches = mapOf(
@@ -55,7 +53,7 @@ class SettingsDialog(private val activity: MainActivity) : SlidingPanel(activity
    * longitude-based zone.
    */
   private val summaryUpdater: () -> Unit = {
-    var locationSummary = if (config.useManualLocation) activity.resources.getString(R.string.yourLocationManual, config.cityName) else activity.resources.getString(R.string.yourLocationAuto)
+    var locationSummary = if (config.manualLocation) activity.resources.getString(R.string.yourLocationManual, config.cityName) else activity.resources.getString(R.string.yourLocationAuto)
     val longitude = "${config.locationVectors[1]}°${config.locationVectors[2]}'"
     locationSummary += if (config.locationVectors[0] == 0) activity.resources.getString(R.string.eastLongitude, longitude) else activity.resources.getString(R.string.westLongitude, longitude)
     val latitude = "${config.locationVectors[4]}°${config.locationVectors[5]}'"
@@ -67,12 +65,12 @@ class SettingsDialog(private val activity: MainActivity) : SlidingPanel(activity
     applyTimeZone()
   }
 
-  private val manualStateUpdater: () -> Unit = { binding.locationInputButton.isEnabled = config.useManualLocation; binding.cityPickerButton.isEnabled = config.useManualLocation; binding.autoLocationSwitch.isChecked = !config.useManualLocation }
+  private val manualStateUpdater: () -> Unit = { binding.locationInputButton.isEnabled = config.manualLocation; binding.cityPickerButton.isEnabled = config.manualLocation; binding.autoLocationSwitch.isChecked = !config.manualLocation }
 
   /**
    * Stores the picked offset, rebuilds the manual zone, applies it, relabels the check and saves.
    */
-  private val offsetCallback: (Int) -> Unit = { config.setTimezoneCustomIndex(it); manualZone = zoneForIndex(it); applyTimeZone(); binding.manualZoneCheck.text = activity.resources.getString(R.string.manualTimeZone, manualZone.getDisplayName(false, TimeZone.SHORT)); config.saveTimezone(activity) }
+  private val offsetCallback: (Int) -> Unit = { config.customTimezoneIndex = it; manualZone = zoneForIndex(it); applyTimeZone(); binding.manualZoneCheck.text = activity.resources.getString(R.string.manualTimeZone, manualZone.getDisplayName(false, TimeZone.SHORT)); config.saveTimezone(activity) }
 
   init {
     attachView()
@@ -84,9 +82,9 @@ class SettingsDialog(private val activity: MainActivity) : SlidingPanel(activity
       key.isChecked = (config.displayFlags[value] as Boolean)
     }
     // Set before the listener is attached, so opening the panel never starts a location request.
-    binding.autoLocationSwitch.isChecked = !config.useManualLocation
+    binding.autoLocationSwitch.isChecked = !config.manualLocation
     binding.autoLocationSwitch.setOnCheckedChangeListener(this)
-    activity.findViewById<View>(R.id.closeSettings).setOnClickListener(this)
+    activity.findViewById<View>(R.id.closeSettings)!!.setOnClickListener(this)
     binding.locationInputButton.setOnClickListener(this)
     binding.cityPickerButton.setOnClickListener(this)
     binding.magnitudeText            .text = activity.resources.getString(R.string.limitingMagnitude, config.visibleMagnitude.toString())
@@ -104,7 +102,7 @@ class SettingsDialog(private val activity: MainActivity) : SlidingPanel(activity
     binding.manualZoneCheck.setOnCheckedChangeListener(this)
     binding.manualZoneCheck.isChecked = config.timezoneType == 2
     if (config.timezoneType == 2) {
-      manualZone = zoneForIndex(config.timezoneCustomIndex)
+      manualZone = zoneForIndex(config.customTimezoneIndex)
       binding.manualZoneCheck.text = activity.resources.getString(R.string.manualTimeZone, manualZone.getDisplayName(false, TimeZone.SHORT))
     } else {
       binding.manualZoneCheck.text = activity.resources.getString(R.string.manualTimeZoneUnset)
@@ -114,8 +112,8 @@ class SettingsDialog(private val activity: MainActivity) : SlidingPanel(activity
     binding.docPageZeroButton.setOnClickListener(this)
     binding.aboutButton.setOnClickListener(this)
     // Registered for later changes, then both are run once to fill the panel.
-    config.setLocationListener(summaryUpdater)
-    config.setDisplayListener(manualStateUpdater)
+    config.locationListener = summaryUpdater
+    config.displayListener = manualStateUpdater
     summaryUpdater()
     manualStateUpdater()
   }
@@ -124,7 +122,7 @@ class SettingsDialog(private val activity: MainActivity) : SlidingPanel(activity
     val zone = when (config.timezoneType) { 0 -> config.timeZone; 1 -> autoZone; else -> manualZone }
     // Sets the default zone for the whole process, not just this panel.
     TimeZone.setDefault(zone)
-    activity.timeView.onTimezoneChanged(zone)
+    activity.timeView.setTimeZone(zone)
   }
 
   fun detectZone() = if ((config.longitude / 15).roundToInt() < 0) TimeZone.getTimeZone("GMT${(config.longitude / 15).roundToInt()}") else TimeZone.getTimeZone("GMT+${(config.longitude / 15).roundToInt()}")
@@ -139,21 +137,21 @@ class SettingsDialog(private val activity: MainActivity) : SlidingPanel(activity
     if (button == null) return
     if (button.id == R.id.autoLocationSwitch) {
       // If the location request fails, manual location is restored and saved.
-      if (isChecked) config.setManualLocation(false).also { activity.location.requestLocation(true, {}, { config.setManualLocation(true); config.saveLocation(activity); Toast.makeText(activity, activity.resources.getString(R.string.locationFailed), Toast.LENGTH_SHORT).show() }) }
-      else { if (config.useManualLocation) return; config.setManualLocation(true); config.setCityName(activity.resources.getString(R.string.cacheLocation)) }; config.saveLocation(activity); return
+      if (isChecked) config.updateManualLocation(false).also { activity.location.requestLocation(true, {}, { config.updateManualLocation(true); config.saveLocation(activity); Toast.makeText(activity, activity.resources.getString(R.string.locationFailed), Toast.LENGTH_SHORT).show() }) }
+      else { if (config.manualLocation) return; config.updateManualLocation(true); config.updateCityName(activity.resources.getString(R.string.cacheLocation)) }; config.saveLocation(activity); return
     }
     // Every non-location toggle reaches here, so the display flags are saved on time-zone toggles
     // too.
     for ((key, value) in prefSwitches) if (button == key) config.displayFlags[value] = isChecked
-    config.saveDisplayFlags(activity); if (button.id == R.id.playBackgroundMusicSwitch) if (isChecked) backgroundMusic.start() else backgroundMusic.stop()
+    config.saveDisplayFlags(activity); if (button.id == R.id.playBackgroundMusicSwitch) if (isChecked) activity.backgroundMusic.play() else activity.backgroundMusic.pause()
     // The three zone checks behave as a radio group: checking one clears the other two, and
     // unchecking the active one checks it again.
-    if (button.id == R.id.followCurrentZoneCheck && isChecked && config.timezoneType != 0) { config.setTimezoneType(0); binding.followLocationZoneCheck.isChecked = false; binding.manualZoneCheck.isChecked = false; binding.manualZoneCheck.text = activity.resources.getString(R.string.manualTimeZoneUnset); applyTimeZone(); config.saveTimezone(activity) }
+    if (button.id == R.id.followCurrentZoneCheck && isChecked && config.timezoneType != 0) { config.timezoneType = 0; binding.followLocationZoneCheck.isChecked = false; binding.manualZoneCheck.isChecked = false; binding.manualZoneCheck.text = activity.resources.getString(R.string.manualTimeZoneUnset); applyTimeZone(); config.saveTimezone(activity) }
     if (button.id == R.id.followCurrentZoneCheck && !isChecked && config.timezoneType == 0) binding.followCurrentZoneCheck.isChecked = true
-    if (button.id == R.id.followLocationZoneCheck && isChecked && config.timezoneType != 1) { config.setTimezoneType(1); binding.followCurrentZoneCheck.isChecked = false; binding.manualZoneCheck.isChecked = false; binding.manualZoneCheck.text = activity.resources.getString(R.string.manualTimeZoneUnset); applyTimeZone(); config.saveTimezone(activity) }
+    if (button.id == R.id.followLocationZoneCheck && isChecked && config.timezoneType != 1) { config.timezoneType = 1; binding.followCurrentZoneCheck.isChecked = false; binding.manualZoneCheck.isChecked = false; binding.manualZoneCheck.text = activity.resources.getString(R.string.manualTimeZoneUnset); applyTimeZone(); config.saveTimezone(activity) }
     if (button.id == R.id.followLocationZoneCheck && !isChecked && config.timezoneType == 1) binding.followLocationZoneCheck.isChecked = true
     // The manual check stays cleared until the dialog returns an offset.
-    if (button.id == R.id.manualZoneCheck && isChecked && config.timezoneType != 2) { binding.manualZoneCheck.isChecked = false; TimezoneDialog(activity) { config.setTimezoneType(2); binding.followCurrentZoneCheck.isChecked = false; binding.followLocationZoneCheck.isChecked = false; binding.manualZoneCheck.isChecked = true; offsetCallback(it) }.show() }
+    if (button.id == R.id.manualZoneCheck && isChecked && config.timezoneType != 2) { binding.manualZoneCheck.isChecked = false; TimezoneDialog(activity) { config.timezoneType = 2; binding.followCurrentZoneCheck.isChecked = false; binding.followLocationZoneCheck.isChecked = false; binding.manualZoneCheck.isChecked = true; offsetCallback(it) }.show() }
     // Unchecking the active manual zone keeps it checked and reopens the dialog to pick a new
     // offset.
     if (button.id == R.id.manualZoneCheck && !isChecked && config.timezoneType == 2) { binding.manualZoneCheck.isChecked = true; TimezoneDialog(activity, offsetCallback).show() }
@@ -161,10 +159,10 @@ class SettingsDialog(private val activity: MainActivity) : SlidingPanel(activity
   override fun onClick(v: View?) { if (v == null) return
     if (v.id == R.id.closeSettings) hide(); if (v.id == R.id.locationInputButton) LocationInputDialog(activity, null).show(); if (v.id == R.id.cityPickerButton) activity.cityView.show()
     if (v.id == R.id.docPageOneButton) {
-      activity.docsView.setPage(1); activity.docsView.show()
+      activity.docsView.setHtmlText(1); activity.docsView.show()
     }
     if (v.id == R.id.docPageZeroButton) {
-      activity.docsView.setPage(0); activity.docsView.show()
+      activity.docsView.setHtmlText(0); activity.docsView.show()
     }
     if (v.id == R.id.aboutButton)                                           activity.aboutView.show() }
   /**

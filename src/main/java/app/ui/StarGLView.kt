@@ -34,20 +34,20 @@ class StarGLView(val activity: MainActivity) : GLSurfaceView(activity) {
     fun updateFieldOfView(scale: Float) {
         // The result is clamped to 20..70. Spreading fingers gives scale > 1 and narrows the view,
         // e.g. 60 / 1.5 = 40, and 30 / 2 = 15 becomes 20.
-        val fovDeg = min(max(RenderState.camera.fieldOfView() / scale, 20f), 70f)
-        RenderState.camera.setFieldOfView(fovDeg)
+        val fovDeg = min(max(RenderState.camera.fov / scale, 20f), 70f)
+        RenderState.camera.fov = fovDeg
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         if (event == null) return true
-        activity.getMainView().onTouched()
+        activity.mainView.onTouched()
 
         if (event.getAction() == MotionEvent.ACTION_MOVE && event.getPointerCount() == 1) {
             // A lastTouchX of 0 means no anchor yet, so this move only records one.
             if (lastTouchX == 0f) {
                 lastTouchX = event.getX()
                 lastTouchY = event.getY()
-                RenderState.camera.setDragging(true)
+                RenderState.camera.enabled = true
             } else {
                 var dx = event.getX() - lastTouchX
                 var dy = event.getY() - lastTouchY
@@ -55,15 +55,15 @@ class StarGLView(val activity: MainActivity) : GLSurfaceView(activity) {
                 // The anchor stays put for moves of 3 px or less, so small moves build up until
                 // they pass the threshold.
                 if (distance > 3f) {
-                    RenderState.settings.setTracking(false)
+                    RenderState.appSettings.displayEnabled = false
                     Matrix.setIdentityM(rotationMatrix, 0)
                     // Rotation axis depends on the screen orientation mode
-                    val axisX = when (RenderState.camera.orientationMode()) {
+                    val axisX = when (RenderState.camera.orientation) {
                         0 -> -dy
                         1 -> -dx
                         else -> dx
                     }
-                    val axisY = when (RenderState.camera.orientationMode()) {
+                    val axisY = when (RenderState.camera.orientation) {
                         0 -> -dx
                         1 -> dy
                         else -> -dy
@@ -72,13 +72,13 @@ class StarGLView(val activity: MainActivity) : GLSurfaceView(activity) {
                     // gives 4 degrees. A narrow view turns less per pixel.
                     Matrix.rotateM(
                         rotationMatrix, 0,
-                        0.0008f * distance * RenderState.camera.fieldOfView(),
+                        0.0008f * distance * RenderState.camera.fov,
                         axisX, axisY, 0f
                     )
                     Matrix.multiplyMM(
-                        RenderState.camera.viewMatrix(), 0,
+                        RenderState.camera.viewMatrix, 0,
                         rotationMatrix, 0,
-                        RenderState.camera.viewMatrix(), 0
+                        RenderState.camera.viewMatrix, 0
                     )
                     lastTouchX = event.getX()
                     lastTouchY = event.getY()
@@ -86,7 +86,7 @@ class StarGLView(val activity: MainActivity) : GLSurfaceView(activity) {
             }
         } else {
             // Any event other than a one-finger move ends the drag and drops the anchor.
-            RenderState.camera.setDragging(false)
+            RenderState.camera.enabled = false
             lastTouchX = 0f
             lastTouchY = 0f
         }
@@ -107,10 +107,10 @@ class StarGLView(val activity: MainActivity) : GLSurfaceView(activity) {
         // tapCount counts events since the last DOWN, so up to two moves between down and up still
         // count as a tap.
         if (event.getAction() == MotionEvent.ACTION_UP && tapCount <= 2) {
-            RenderState.picker.pickAt(event.getX(), event.getY())
-            activity.getDetailView().refreshContent()
-            activity.getDetailView().show()
-            activity.getMainView().refresh()
+            RenderState.selection.selectAt(event.getX(), event.getY())
+            activity.detailView.refreshContent()
+            activity.detailView.show()
+            activity.mainView.refresh()
         }
 
         if (event.getAction() == MotionEvent.ACTION_DOWN) {

@@ -128,7 +128,7 @@ class StarRenderer(val activity: MainActivity) : GLSurfaceView.Renderer {
         surfaceWidth = width
         surfaceHeight =height
         GLES20.glViewport(0, 0, width, height)
-        RenderState.camera.setViewportSize(width, height)
+        RenderState.camera.resize(width, height)
     }
 
     override fun onDrawFrame(unused: GL10) {
@@ -136,7 +136,7 @@ class StarRenderer(val activity: MainActivity) : GLSurfaceView.Renderer {
 
         // A pending request saves the framebuffer as a PNG in the cache dir and opens a share
         // chooser. The flag is cleared afterwards, so each request makes one capture.
-        if (activity.isLocationReady) {
+        if (activity.locationReady) {
             // Four bytes per RGBA pixel, e.g. 1080x1920 needs 8,294,400 bytes.
             val buf = ByteBuffer.allocateDirect(surfaceWidth*surfaceHeight*4).order(ByteOrder.LITTLE_ENDIAN)
             GLES20.glReadPixels(0, 0, surfaceWidth, surfaceHeight, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, buf)
@@ -170,7 +170,7 @@ class StarRenderer(val activity: MainActivity) : GLSurfaceView.Renderer {
                 // Closes the file even when compressing or sharing throws.
                 output?.close()
             }
-            activity.isLocationReady = false
+            activity.locationReady = false
         }
 
         // The counter runs 0..100, so the summary is logged once every 101 frames.
@@ -199,16 +199,16 @@ class StarRenderer(val activity: MainActivity) : GLSurfaceView.Renderer {
         // first, labels and selection last.
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
         // State is updated before any draw, so every renderer sees the same frame state.
-        RenderState.frameState.update()
-        RenderState.settings.refresh()
-        RenderState.sceneState.update()
+        RenderState.simulationClock.tick()
+        RenderState.appSettings.updateRotation()
+        RenderState.ephemerisModel.update()
         RenderState.camera.update()
-        StarClock.getInstance().update()
+        RenderState.starFader.update()
 
         recordSection(1)
         // Comparing with true treats a missing or null option as off.
-        if (RenderState.settings.options()["displayMilkyWay"] == true) milkyWay.draw()
-        if (RenderState.settings.options()["displayAtmosphere"] == true) atmosphere.draw()
+        if (RenderState.appSettings.displayFlags["displayMilkyWay"] == true) milkyWay.draw()
+        if (RenderState.appSettings.displayFlags["displayAtmosphere"] == true) atmosphere.draw()
 
         recordSection(2)
         stars.draw()
@@ -217,54 +217,54 @@ class StarRenderer(val activity: MainActivity) : GLSurfaceView.Renderer {
         constellationShiningStars.draw()
 
         recordSection(4)
-        if (RenderState.settings.options()["displayHorizon"] == true) horizon.draw()
+        if (RenderState.appSettings.displayFlags["displayHorizon"] == true) horizon.draw()
 
         recordSection(5)
-        if (RenderState.settings.options()["displaySolar"] == true) {
+        if (RenderState.appSettings.displayFlags["displaySolar"] == true) {
             // Planets are split around the sun so some are painted behind it and some over it.
-            planets.drawBeforeSun()
+            planets.drawBackground()
             sun.draw()
-            planets.drawAfterSun()
+            planets.drawForeground()
             moon.draw()
         }
 
         recordSection(6)
-        if (RenderState.settings.options()["displaySteShape"] == true) constellationShapes.draw()
+        if (RenderState.appSettings.displayFlags["displaySteShape"] == true) constellationShapes.draw()
 
         recordSection(7)
-        if (RenderState.settings.options()["displayStePic"] == true) constellationPics.draw()
+        if (RenderState.appSettings.displayFlags["displayStePic"] == true) constellationPics.draw()
 
         recordSection(8)
-        if (RenderState.settings.options()["displayEcliptic"] == true) ecliptic.draw()
+        if (RenderState.appSettings.displayFlags["displayEcliptic"] == true) ecliptic.draw()
 
         recordSection(9)
         // With the ocean off, checkpoints 10 and 11 are skipped, so slot 12 takes this block's
         // time.
-        if (RenderState.settings.options()["displayOcean"] == true) {
+        if (RenderState.appSettings.displayFlags["displayOcean"] == true) {
             ocean.draw()
 
             recordSection(10)
-            if (RenderState.settings.options()["displaySolar"] == true) {
+            if (RenderState.appSettings.displayFlags["displaySolar"] == true) {
                 reflectionMoon.draw()
                 reflectionSun.draw()
             }
 
             recordSection(11)
-            if (RenderState.settings.options()["displayStePic"] == true) reflectionSte.draw()
+            if (RenderState.appSettings.displayFlags["displayStePic"] == true) reflectionSte.draw()
         }
 
         recordSection(12)
-        if (RenderState.settings.options()["displayStarName"] == true) starNames.draw()
+        if (RenderState.appSettings.displayFlags["displayStarName"] == true) starNames.draw()
 
         recordSection(13)
         // Solar names need both the solar and the star-name options.
-        if (RenderState.settings.options()["displaySolar"] == true && RenderState.settings.options()["displayStarName"] == true) solarNames.draw()
+        if (RenderState.appSettings.displayFlags["displaySolar"] == true && RenderState.appSettings.displayFlags["displayStarName"] == true) solarNames.draw()
 
         recordSection(14)
-        if (RenderState.settings.options()["displaySteName"] == true) constellationNames.draw()
+        if (RenderState.appSettings.displayFlags["displaySteName"] == true) constellationNames.draw()
 
         recordSection(15)
-        if (RenderState.settings.options()["displayDirection"] == true) directions.draw()
+        if (RenderState.appSettings.displayFlags["displayDirection"] == true) directions.draw()
 
         recordSection(16)
         // The indicator and selection are always drawn, whatever the options say.

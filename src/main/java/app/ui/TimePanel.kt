@@ -56,7 +56,7 @@ class TimePanel(context: MainActivity) : BasePanel(context), SeekBar.OnSeekBarCh
 		
 		// The clock may call back off the main thread; setTime posts its view updates for that
 		// reason.
-		RenderState.clock.addListener { this.setTime(it) }
+		RenderState.simulationClock.addListener { this.setTime(it) }
 		
 		binding.timeButtonJ.setOnClickListener(listener)
 		binding.timeButtonM.setOnClickListener(listener)
@@ -102,29 +102,29 @@ class TimePanel(context: MainActivity) : BasePanel(context), SeekBar.OnSeekBarCh
 		// one.
 		val enabled = booleanArrayOf(true, true, true, true, true, true, true, true, true, true, true, true)
 		
-		if (RenderState.clock.currentTime > this.limits[0]) enabled[0] = false
+		if (RenderState.simulationClock.getTime() > this.limits[0]) enabled[0] = false
 		
-		if (RenderState.clock.currentTime > this.limits[1]) enabled[2] = false
+		if (RenderState.simulationClock.getTime() > this.limits[1]) enabled[2] = false
 		
-		if (RenderState.clock.currentTime > this.limits[2]) enabled[4] = false
+		if (RenderState.simulationClock.getTime() > this.limits[2]) enabled[4] = false
 		
-		if (RenderState.clock.currentTime > this.limits[3]) enabled[6] = false
+		if (RenderState.simulationClock.getTime() > this.limits[3]) enabled[6] = false
 		
-		if (RenderState.clock.currentTime > this.limits[4]) enabled[8] = false
+		if (RenderState.simulationClock.getTime() > this.limits[4]) enabled[8] = false
 		
-		if (RenderState.clock.currentTime > this.limits[5]) enabled[10] = false
+		if (RenderState.simulationClock.getTime() > this.limits[5]) enabled[10] = false
 		
-		if (RenderState.clock.currentTime < this.limits[6]) enabled[1] = false
+		if (RenderState.simulationClock.getTime() < this.limits[6]) enabled[1] = false
 		
-		if (RenderState.clock.currentTime < this.limits[7]) enabled[3] = false
+		if (RenderState.simulationClock.getTime() < this.limits[7]) enabled[3] = false
 		
-		if (RenderState.clock.currentTime < this.limits[8]) enabled[5] = false
+		if (RenderState.simulationClock.getTime() < this.limits[8]) enabled[5] = false
 		
-		if (RenderState.clock.currentTime < this.limits[9]) enabled[7] = false
+		if (RenderState.simulationClock.getTime() < this.limits[9]) enabled[7] = false
 		
-		if (RenderState.clock.currentTime < this.limits[10]) enabled[9] = false
+		if (RenderState.simulationClock.getTime() < this.limits[10]) enabled[9] = false
 		
-		if (RenderState.clock.currentTime < this.limits[11]) enabled[11] = false
+		if (RenderState.simulationClock.getTime() < this.limits[11]) enabled[11] = false
 		
 		this.enabled = enabled
 	}
@@ -133,19 +133,19 @@ class TimePanel(context: MainActivity) : BasePanel(context), SeekBar.OnSeekBarCh
 		if (view == null) return
 		
 		if (view.id == ViewIds.playPause) {
-			RenderState.clock.setRunning(!RenderState.clock.isRunning)
-			val btn = if (RenderState.clock.isRunning) DrawableIds.pause else DrawableIds.play
+			RenderState.simulationClock.setRunning(!RenderState.simulationClock.isRunning())
+			val btn = if (RenderState.simulationClock.isRunning()) DrawableIds.pause else DrawableIds.play
 			binding.timeButtonJ.setImageResource(btn)
 		} else if (view.id == ViewIds.reset) {
-			RenderState.clock.resetTime()
-			setTime(RenderState.clock.currentTime)
+			RenderState.simulationClock.resetTime()
+			setTime(RenderState.simulationClock.getTime())
 		} else {
 			// The formatter drops milliseconds, so the sub-second part is kept and added back
 			// after the parse.
-			var offset = RenderState.clock.currentTime % 1000
+			var offset = RenderState.simulationClock.getTime() % 1000
 			// Negative times give a negative remainder; adding 1000 makes it count forward from
 			// the second the formatter shows.
-			if (RenderState.clock.currentTime <= 1) {
+			if (RenderState.simulationClock.getTime() <= 1) {
 				offset += 1000
 			}
 			
@@ -153,7 +153,7 @@ class TimePanel(context: MainActivity) : BasePanel(context), SeekBar.OnSeekBarCh
 			
 			// Parsing uses the formatter's time zone, the same one splitTime used, so the fields
 			// round-trip.
-			RenderState.clock.seekTo(formatter.parse(formatTime(time))!!.time + offset)
+			RenderState.simulationClock.seekTo(formatter.parse(formatTime(time))!!.time + offset)
 		}
 	}
 	
@@ -190,7 +190,7 @@ class TimePanel(context: MainActivity) : BasePanel(context), SeekBar.OnSeekBarCh
 	}
 	
 	override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-		RenderState.clock.setSpeed(this.steps[progress])
+		RenderState.simulationClock.setSpeed(this.steps[progress])
 		binding.timeTextU.text = "×" + this.steps[progress]
 	}
 	

@@ -2,23 +2,22 @@ package app.crash.handler;
 
 import android.os.Build;
 
-import app.crash.api.UncaughtHandlerApi;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import app.crash.base.AbstractUncaughtHandler;
-import app.crash.base.CrashInfo;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * On API levels 26 and 27, passes an uncaught exception to the handler returned by
  * {@code Thread.getUncaughtExceptionPreHandler()}, which is looked up by reflection.
  */
-public final class PreHandlerUncaughtHandler extends AbstractUncaughtHandler implements UncaughtHandlerApi {
+public final class PreHandlerUncaughtHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     public PreHandlerUncaughtHandler() {
-        super(UncaughtHandlerApi.KEY);
+        super(CoroutineExceptionHandler.Key);
     }
 
     // Looks up the public static Thread.getUncaughtExceptionPreHandler() once and caches the result.
@@ -52,17 +51,22 @@ public final class PreHandlerUncaughtHandler extends AbstractUncaughtHandler imp
     private volatile Object _preHandler = this;
 
     @Override
-    public void handleUncaughtException(
-            CrashInfo crashInfo,
+    public void handleException(
+            CoroutineContext crashInfo,
             Throwable throwable
-    ) throws InvocationTargetException, IllegalAccessException {
+    ) {
         final int sdkInt = Build.VERSION.SDK_INT;
         // Only API levels 26 and 27; on any other level this handler does nothing.
         if (26 <= sdkInt && sdkInt < 28) {
 
             final Method method = findPreHandler();
-            // Any exception thrown by invoke passes to the caller, as the throws clause declares.
-            final Object value = method != null ? method.invoke(null) : null;
+            final Object value;
+            try {
+                value = method != null ? method.invoke(null) : null;
+            } catch (ReflectiveOperationException e) {
+                // Any exception thrown by invoke passes to the caller, wrapped as unchecked.
+                throw new RuntimeException(e);
+            }
             final java.lang.Thread.UncaughtExceptionHandler preHandler = value instanceof java.lang.Thread.UncaughtExceptionHandler
                     ? (java.lang.Thread.UncaughtExceptionHandler) value
                     : null;

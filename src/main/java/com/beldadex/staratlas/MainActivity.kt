@@ -23,23 +23,20 @@ import com.beldadex.staratlas.databinding.SplashBinding
 import app.dialog.InitDialog
 import app.engine.LocationHelper
 import app.engine.StarChartUtils
-import engine.audioState
-import engine.background
-import engine.configState
-import engine.displayState
-import engine.filters
-import engine.foreground
-import engine.frames
-import engine.indexBuffer
-import engine.layers
-import engine.overlays
-import engine.preview
-import engine.resourceState
-import engine.textureCoords
-import engine.textures
-import engine.thumbnail
-import engine.vertexBuffer
-import engine.viewState
+import app.engine.RenderState
+import app.engine.RenderState.background
+import app.engine.RenderState.filters
+import app.engine.RenderState.foreground
+import app.engine.RenderState.frames
+import app.engine.RenderState.indexBuffer
+import app.engine.RenderState.layers
+import app.engine.RenderState.overlays
+import app.engine.RenderState.preview
+import app.engine.RenderState.textureCoords
+import app.engine.RenderState.textures
+import app.engine.RenderState.thumbnail
+import app.engine.RenderState.vertexBuffer
+import app.engine.SoundPlayer
 import app.ui.AboutPanel
 import app.ui.CitySelectPanel
 import app.ui.DetailPanel
@@ -73,6 +70,7 @@ class MainActivity : AppCompatActivity() {
     // app state
     var locationReady = false
     lateinit var location: LocationHelper
+    lateinit var backgroundMusic: SoundPlayer
 
     var initialized = false
     var errorDialog: InitDialog? = null
@@ -133,14 +131,14 @@ class MainActivity : AppCompatActivity() {
                 // show the view and start audio.
                 override fun onNoAdError(adError: AdError) {
                     ui.root.visibility = View.GONE
-                    viewState.show()
-                    audioState.start()
+                    RenderState.orientationSensor.start()
+                    if (RenderState.appSettings.displayFlags["playBackgroundMusic"] == true) backgroundMusic.play()
                 }
 
                 override fun onAdLoadTimeout() {
                     ui.root.visibility = View.GONE
-                    viewState.show()
-                    audioState.start()
+                    RenderState.orientationSensor.start()
+                    if (RenderState.appSettings.displayFlags["playBackgroundMusic"] == true) backgroundMusic.play()
                 }
 
                 override fun onAdShow(atAdInfo: ATAdInfo) {
@@ -154,8 +152,8 @@ class MainActivity : AppCompatActivity() {
                     atSplashAdExtraInfo: ATSplashAdExtraInfo
                 ) {
                     ui.root.visibility = View.GONE
-                    viewState.show()
-                    audioState.start()
+                    RenderState.orientationSensor.start()
+                    if (RenderState.appSettings.displayFlags["playBackgroundMusic"] == true) backgroundMusic.play()
                 }
             }
         )
@@ -173,9 +171,9 @@ class MainActivity : AppCompatActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Activity.display is only available from API R, so older versions read the rotation
             // from the default display instead.
-            displayState.setOrientation(display!!.rotation)
+            RenderState.camera.orientation = display!!.rotation
         } else {
-            displayState.setOrientation(windowManager.defaultDisplay.rotation)
+            RenderState.camera.orientation = windowManager.defaultDisplay.rotation
         }
     }
 
@@ -199,16 +197,16 @@ class MainActivity : AppCompatActivity() {
      * because its callbacks touch mainView, locationView and cityView.
      */
     private fun initializeApp() {
-        viewState.attach(this)
+        RenderState.orientationSensor.init(this)
         val res = resources
-        resourceState.loadResources(res)
+        RenderState.configLoader.loadResources(res)
 
         loadStarData()
         updateDisplayRotation()
-        configState.attach(this)
+        RenderState.appSettings.loadSettings(this)
         location = LocationHelper(this)
         loadTextures()
-        audioState.attach(this)
+        backgroundMusic = SoundPlayer.create(this, R.raw.music)
         // Once this is stored, isVersionChanged returns false, which turns on the work in onResume
         // and onPause.
         saveVersionName()
@@ -223,6 +221,7 @@ class MainActivity : AppCompatActivity() {
         searchView = SearchDialog(this)
         cityView = CitySelectPanel(this)
         detailView = DetailPanel(this)
+        RenderState.infoPanel = detailView
         docsView = DocsPanel(this)
         aboutView = AboutPanel(this)
 
@@ -254,13 +253,13 @@ class MainActivity : AppCompatActivity() {
         // paused.
         hideSystemBars()
 
-        // configState, audioState and viewState are only attached in initializeApp, so this work
+        // settings, music and sensor are only set up in initializeApp, so this work
         // is skipped until the stored version matches.
         if (!isVersionChanged()) {
             // 恢复背景音乐播放
-            if (configState.getConfig()["playBackgroundMusic"] == true)
-                audioState.play()
-            viewState.resume()
+            if (RenderState.appSettings.displayFlags["playBackgroundMusic"] == true)
+                backgroundMusic.play()
+            RenderState.orientationSensor.registerListeners()
         }
     }
 
@@ -270,8 +269,8 @@ class MainActivity : AppCompatActivity() {
 
         if (!isVersionChanged()) {
             // 暂停背景音乐播放
-            audioState.pause()
-            viewState.pause()
+            backgroundMusic.pause()
+            RenderState.orientationSensor.unregisterListeners()
         }
     }
 
@@ -306,17 +305,17 @@ class MainActivity : AppCompatActivity() {
         Log.d("button", "back")
         // Each press closes only one panel, checked from the topmost, before falling back to the
         // default back action.
-        if (docsView.isOpen())
+        if (docsView.isOpen)
             docsView.hide()
-        else if (aboutView.isOpen())
+        else if (aboutView.isOpen)
             aboutView.hide()
-        else if (cityView.isOpen())
+        else if (cityView.isOpen)
             cityView.hide()
-        else if (settingsView.isOpen())
+        else if (settingsView.isOpen)
             settingsView.hide()
-        else if (searchView.isOpen())
+        else if (searchView.isOpen)
             searchView.hide()
-        else if (detailView.isVisible())
+        else if (detailView.isVisible)
             detailView.hide()
         else
             super.onBackPressed()

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
+import app.engine.LayoutIds;
 import app.engine.ViewIds;
 
 /**
@@ -26,7 +26,7 @@ public final class AboutBinding implements ViewBinding {
   public final BackIconBinding backIcon;
 
   @NonNull
-  public final TextView fourthText;
+  public final TextView firstText;
 
   @NonNull
   public final TextView secondText;
@@ -35,21 +35,21 @@ public final class AboutBinding implements ViewBinding {
   public final TextView thirdText;
 
   @NonNull
-  public final TextView fifthText;
+  public final TextView footerText;
 
   /**
    * Parameters follow the lookup order in bind, not the field order. The TextViews share a type,
    * so swapping two of them still compiles.
    */
-  public AboutBinding(@NonNull LinearLayout rootView, @NonNull TextView fourthText,
+  public AboutBinding(@NonNull LinearLayout rootView, @NonNull TextView firstText,
       @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull BackIconBinding backIcon,
-      @NonNull TextView fifthText) {
+      @NonNull TextView footerText) {
     this.root = rootView;
-    this.fourthText = fourthText;
+    this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;
     this.backIcon = backIcon;
-    this.fifthText = fifthText;
+    this.footerText = footerText;
   }
 
   @Override
@@ -82,8 +82,8 @@ public final class AboutBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.aboutFourthText;
-      TextView fourthText = ViewBindings.findChildViewById(rootView, id);
-      if (fourthText == null) {
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
+      if (firstText == null) {
         break missingId;
       }
 
@@ -108,14 +108,14 @@ public final class AboutBinding implements ViewBinding {
       BackIconBinding backIcon = BackIconBinding.bind(backIconView);
 
       id = ViewIds.aboutFifthText;
-      TextView fifthText = ViewBindings.findChildViewById(rootView, id);
-      if (fifthText == null) {
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a LinearLayout.
-      return new AboutBinding((LinearLayout) rootView, fourthText, secondText, thirdText, backIcon,
-          fifthText);
+      return new AboutBinding((LinearLayout) rootView, firstText, secondText, thirdText, backIcon,
+          footerText);
     }
     // id still holds the last ID tried, which is the missing view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
+import app.engine.LayoutIds;
 import app.engine.ViewIds;
 
 /**
@@ -23,7 +23,7 @@ public final class CityConfirmDialogBinding implements ViewBinding {
   public final LinearLayoutCompat root;
 
   @NonNull
-  public final TextView fourthText;
+  public final TextView firstText;
 
   @NonNull
   public final TextView secondText;
@@ -39,10 +39,10 @@ public final class CityConfirmDialogBinding implements ViewBinding {
    * still compiles.
    */
   public CityConfirmDialogBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull TextView fourthText, @NonNull TextView secondText, @NonNull LinearLayout listLayout,
+      @NonNull TextView firstText, @NonNull TextView secondText, @NonNull LinearLayout listLayout,
       @NonNull TextView thirdText) {
     this.root = rootView;
-    this.fourthText = fourthText;
+    this.firstText = firstText;
     this.secondText = secondText;
     this.listLayout = listLayout;
     this.thirdText = thirdText;
@@ -79,8 +79,8 @@ public final class CityConfirmDialogBinding implements ViewBinding {
     // Lookups run in this order, so when several views are missing only the first one is reported.
     missingId: {
       id = ViewIds.cityConfirmFourthText;
-      TextView fourthText = ViewBindings.findChildViewById(rootView, id);
-      if (fourthText == null) {
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
+      if (firstText == null) {
         break missingId;
       }
 
@@ -103,7 +103,7 @@ public final class CityConfirmDialogBinding implements ViewBinding {
       }
 
       // The layout root must be a LinearLayoutCompat, otherwise the cast throws.
-      return new CityConfirmDialogBinding((LinearLayoutCompat) rootView, fourthText, secondText,
+      return new CityConfirmDialogBinding((LinearLayoutCompat) rootView, firstText, secondText,
           listLayout, thirdText);
     }
     // getResourceName turns the numeric ID into a readable name for the message.

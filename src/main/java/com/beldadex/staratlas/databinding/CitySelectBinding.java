@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
+import app.engine.LayoutIds;
 import app.engine.ViewIds;
 
 /**
@@ -30,16 +30,16 @@ public final class CitySelectBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final EditText searchInput;
+  public final EditText cityNameInput;
 
   /**
    * Parameters are in bind's lookup order rather than field order.
    */
   public CitySelectBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView,
-      @NonNull EditText searchInput, @NonNull BackIconBinding backIcon) {
+      @NonNull EditText cityNameInput, @NonNull BackIconBinding backIcon) {
     this.root = rootView;
     this.recyclerView = recyclerView;
-    this.searchInput = searchInput;
+    this.cityNameInput = cityNameInput;
     this.backIcon = backIcon;
   }
 
@@ -80,8 +80,8 @@ public final class CitySelectBinding implements ViewBinding {
       }
 
       id = ViewIds.citySelectSearchInput;
-      EditText searchInput = ViewBindings.findChildViewById(rootView, id);
-      if (searchInput == null) {
+      EditText cityNameInput = ViewBindings.findChildViewById(rootView, id);
+      if (cityNameInput == null) {
         break missingId;
       }
 
@@ -94,7 +94,7 @@ public final class CitySelectBinding implements ViewBinding {
       BackIconBinding backIcon = BackIconBinding.bind(backIconView);
 
       // Throws ClassCastException unless the layout root is a LinearLayout.
-      return new CitySelectBinding((LinearLayout) rootView, recyclerView, searchInput, backIcon);
+      return new CitySelectBinding((LinearLayout) rootView, recyclerView, cityNameInput, backIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
+import app.engine.LayoutIds;
 import app.engine.ViewIds;
 
 /**
@@ -38,30 +38,30 @@ public final class DetailBinding implements ViewBinding {
   public final ImageView iconView;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView secondText;
 
   @NonNull
-  public final TextView topText;
+  public final TextView textDetailStarName;
 
   @NonNull
-  public final TextView fifthText;
+  public final TextView firstText;
 
   /**
    * Parameters follow bind's lookup order, which differs from field order. The four TextViews
    * share a type, so mixing them up compiles silently.
    */
   public DetailBinding(@NonNull LinearLayout rootView, @NonNull ImageButton actionButton,
-      @NonNull TextView fourthText, @NonNull TextView thirdText,
-      @NonNull RecyclerView recyclerView, @NonNull ImageView iconView, @NonNull TextView topText,
-      @NonNull TextView fifthText) {
+      @NonNull TextView fourthText, @NonNull TextView secondText,
+      @NonNull RecyclerView recyclerView, @NonNull ImageView iconView, @NonNull TextView textDetailStarName,
+      @NonNull TextView firstText) {
     this.root = rootView;
     this.actionButton = actionButton;
     this.fourthText = fourthText;
-    this.thirdText = thirdText;
+    this.secondText = secondText;
     this.recyclerView = recyclerView;
     this.iconView = iconView;
-    this.topText = topText;
-    this.fifthText = fifthText;
+    this.textDetailStarName = textDetailStarName;
+    this.firstText = firstText;
   }
 
   @Override
@@ -107,8 +107,8 @@ public final class DetailBinding implements ViewBinding {
       }
 
       id = ViewIds.detailThirdText;
-      TextView thirdText = ViewBindings.findChildViewById(rootView, id);
-      if (thirdText == null) {
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
+      if (secondText == null) {
         break missingId;
       }
 
@@ -125,20 +125,20 @@ public final class DetailBinding implements ViewBinding {
       }
 
       id = ViewIds.detailTopText;
-      TextView topText = ViewBindings.findChildViewById(rootView, id);
-      if (topText == null) {
+      TextView textDetailStarName = ViewBindings.findChildViewById(rootView, id);
+      if (textDetailStarName == null) {
         break missingId;
       }
 
       id = ViewIds.detailFifthText;
-      TextView fifthText = ViewBindings.findChildViewById(rootView, id);
-      if (fifthText == null) {
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
+      if (firstText == null) {
         break missingId;
       }
 
       // The cast requires the layout root to be a LinearLayout.
-      return new DetailBinding((LinearLayout) rootView, actionButton, fourthText, thirdText,
-          recyclerView, iconView, topText, fifthText);
+      return new DetailBinding((LinearLayout) rootView, actionButton, fourthText, secondText,
+          recyclerView, iconView, textDetailStarName, firstText);
     }
     // id holds the ID that failed; its resource name goes into the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
+import app.engine.LayoutIds;
 import app.engine.ViewIds;
 
 /**
@@ -30,15 +30,15 @@ public final class DocsBinding implements ViewBinding {
   public final ScrollView scrollView;
 
   @NonNull
-  public final TextView topText;
+  public final TextView titleText;
 
   /**
    * Arguments match bind's lookup order, not field order.
    */
-  public DocsBinding(@NonNull LinearLayout rootView, @NonNull TextView topText,
+  public DocsBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText,
       @NonNull BackIconBinding backIcon, @NonNull ScrollView scrollView) {
     this.root = rootView;
-    this.topText = topText;
+    this.titleText = titleText;
     this.backIcon = backIcon;
     this.scrollView = scrollView;
   }
@@ -74,8 +74,8 @@ public final class DocsBinding implements ViewBinding {
     // The first missing view in this order is the one reported.
     missingId: {
       id = ViewIds.docsTopText;
-      TextView topText = ViewBindings.findChildViewById(rootView, id);
-      if (topText == null) {
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
@@ -94,7 +94,7 @@ public final class DocsBinding implements ViewBinding {
       }
 
       // Throws ClassCastException unless the root is a LinearLayout.
-      return new DocsBinding((LinearLayout) rootView, topText, backIcon, scrollView);
+      return new DocsBinding((LinearLayout) rootView, titleText, backIcon, scrollView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

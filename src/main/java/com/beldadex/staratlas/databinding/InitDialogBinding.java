@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
+import app.engine.LayoutIds;
 import app.engine.ViewIds;
 
 /**
@@ -24,7 +24,7 @@ public final class InitDialogBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   @NonNull
-  public final TextView bottomText;
+  public final TextView firstText;
 
   @NonNull
   public final LinearLayout contentLayout;
@@ -48,14 +48,14 @@ public final class InitDialogBinding implements ViewBinding {
   public InitDialogBinding(@NonNull ConstraintLayout rootView, @NonNull TextView topText,
       @NonNull TextView secondText, @NonNull LinearLayout contentLayout,
       @NonNull TextView thirdText, @NonNull DividerBinding dividerView,
-      @NonNull TextView bottomText) {
+      @NonNull TextView firstText) {
     this.root = rootView;
     this.topText = topText;
     this.secondText = secondText;
     this.contentLayout = contentLayout;
     this.thirdText = thirdText;
     this.dividerView = dividerView;
-    this.bottomText = bottomText;
+    this.firstText = firstText;
   }
 
   @Override
@@ -122,14 +122,14 @@ public final class InitDialogBinding implements ViewBinding {
       DividerBinding dividerBinding = DividerBinding.bind(dividerView);
 
       id = ViewIds.initBottomText;
-      TextView bottomText = ViewBindings.findChildViewById(rootView, id);
-      if (bottomText == null) {
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
+      if (firstText == null) {
         break missingId;
       }
 
       // The cast requires the layout root to be a ConstraintLayout.
       return new InitDialogBinding((ConstraintLayout) rootView, topText, secondText, contentLayout,
-          thirdText, dividerBinding, bottomText);
+          thirdText, dividerBinding, firstText);
     }
     // id is the first ID whose view was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
+import app.engine.LayoutIds;
 import app.engine.ViewIds;
 
 /**
@@ -24,25 +24,25 @@ public final class LocationInputDialogBinding implements ViewBinding {
   public final LinearLayoutCompat root;
 
   @NonNull
-  public final NumberPicker firstPicker;
+  public final NumberPicker numberLatitudeType;
 
   @NonNull
-  public final NumberPicker secondPicker;
+  public final NumberPicker numberLatitudeDegree;
 
   @NonNull
-  public final TextView fourthText;
+  public final TextView firstText;
 
   @NonNull
-  public final NumberPicker thirdPicker;
+  public final NumberPicker numberLatitudeMinute;
 
   @NonNull
-  public final NumberPicker sixthPicker;
+  public final NumberPicker numberLongitudeMinute;
 
   @NonNull
-  public final NumberPicker fifthPicker;
+  public final NumberPicker numberLongitudeDegree;
 
   @NonNull
-  public final NumberPicker fourthPicker;
+  public final NumberPicker numberLongitudeType;
 
   @NonNull
   public final TextView secondText;
@@ -52,19 +52,19 @@ public final class LocationInputDialogBinding implements ViewBinding {
    * picker has the same type, so a swapped argument still compiles.
    */
   public LocationInputDialogBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull TextView secondText, @NonNull TextView fourthText,
-      @NonNull NumberPicker firstPicker, @NonNull NumberPicker secondPicker,
-      @NonNull NumberPicker thirdPicker, @NonNull NumberPicker fourthPicker,
-      @NonNull NumberPicker fifthPicker, @NonNull NumberPicker sixthPicker) {
+      @NonNull TextView secondText, @NonNull TextView firstText,
+      @NonNull NumberPicker numberLatitudeType, @NonNull NumberPicker numberLatitudeDegree,
+      @NonNull NumberPicker numberLatitudeMinute, @NonNull NumberPicker numberLongitudeType,
+      @NonNull NumberPicker numberLongitudeDegree, @NonNull NumberPicker numberLongitudeMinute) {
     this.root = rootView;
     this.secondText = secondText;
-    this.fourthText = fourthText;
-    this.firstPicker = firstPicker;
-    this.secondPicker = secondPicker;
-    this.thirdPicker = thirdPicker;
-    this.fourthPicker = fourthPicker;
-    this.fifthPicker = fifthPicker;
-    this.sixthPicker = sixthPicker;
+    this.firstText = firstText;
+    this.numberLatitudeType = numberLatitudeType;
+    this.numberLatitudeDegree = numberLatitudeDegree;
+    this.numberLatitudeMinute = numberLatitudeMinute;
+    this.numberLongitudeType = numberLongitudeType;
+    this.numberLongitudeDegree = numberLongitudeDegree;
+    this.numberLongitudeMinute = numberLongitudeMinute;
   }
 
   @Override
@@ -104,51 +104,51 @@ public final class LocationInputDialogBinding implements ViewBinding {
       }
 
       id = ViewIds.locationInputFourthText;
-      TextView fourthText = ViewBindings.findChildViewById(rootView, id);
-      if (fourthText == null) {
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
+      if (firstText == null) {
         break missingId;
       }
 
       // Pickers are looked up first to sixth, the same order the constructor expects.
       id = ViewIds.locationInputFirstPicker;
-      NumberPicker firstPicker = ViewBindings.findChildViewById(rootView, id);
-      if (firstPicker == null) {
+      NumberPicker numberLatitudeType = ViewBindings.findChildViewById(rootView, id);
+      if (numberLatitudeType == null) {
         break missingId;
       }
 
       id = ViewIds.locationInputSecondPicker;
-      NumberPicker secondPicker = ViewBindings.findChildViewById(rootView, id);
-      if (secondPicker == null) {
+      NumberPicker numberLatitudeDegree = ViewBindings.findChildViewById(rootView, id);
+      if (numberLatitudeDegree == null) {
         break missingId;
       }
 
       id = ViewIds.locationInputThirdPicker;
-      NumberPicker thirdPicker = ViewBindings.findChildViewById(rootView, id);
-      if (thirdPicker == null) {
+      NumberPicker numberLatitudeMinute = ViewBindings.findChildViewById(rootView, id);
+      if (numberLatitudeMinute == null) {
         break missingId;
       }
 
       id = ViewIds.locationInputFourthPicker;
-      NumberPicker fourthPicker = ViewBindings.findChildViewById(rootView, id);
-      if (fourthPicker == null) {
+      NumberPicker numberLongitudeType = ViewBindings.findChildViewById(rootView, id);
+      if (numberLongitudeType == null) {
         break missingId;
       }
 
       id = ViewIds.locationInputFifthPicker;
-      NumberPicker fifthPicker = ViewBindings.findChildViewById(rootView, id);
-      if (fifthPicker == null) {
+      NumberPicker numberLongitudeDegree = ViewBindings.findChildViewById(rootView, id);
+      if (numberLongitudeDegree == null) {
         break missingId;
       }
 
       id = ViewIds.locationInputSixthPicker;
-      NumberPicker sixthPicker = ViewBindings.findChildViewById(rootView, id);
-      if (sixthPicker == null) {
+      NumberPicker numberLongitudeMinute = ViewBindings.findChildViewById(rootView, id);
+      if (numberLongitudeMinute == null) {
         break missingId;
       }
 
       // Throws ClassCastException unless the layout root is a LinearLayoutCompat.
-      return new LocationInputDialogBinding((LinearLayoutCompat) rootView, secondText, fourthText,
-          firstPicker, secondPicker, thirdPicker, fourthPicker, fifthPicker, sixthPicker);
+      return new LocationInputDialogBinding((LinearLayoutCompat) rootView, secondText, firstText,
+          numberLatitudeType, numberLatitudeDegree, numberLatitudeMinute, numberLongitudeType, numberLongitudeDegree, numberLongitudeMinute);
     }
     // id still holds the lookup that failed; its resource name goes into the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -30,14 +30,14 @@ public final class SearchBinding implements ViewBinding {
   public final RecyclerView resultsList;
 
   @NonNull
-  public final EditText searchInput;
+  public final EditText starNameInput;
 
   public SearchBinding(@NonNull LinearLayout rootView, @NonNull BackIconBinding backIcon,
-      @NonNull RecyclerView resultsList, @NonNull EditText searchInput) {
+      @NonNull RecyclerView resultsList, @NonNull EditText starNameInput) {
     this.rootView = rootView;
     this.backIcon = backIcon;
     this.resultsList = resultsList;
-    this.searchInput = searchInput;
+    this.starNameInput = starNameInput;
   }
 
   @Override
@@ -84,14 +84,14 @@ public final class SearchBinding implements ViewBinding {
       }
 
       id = ViewIds.SEARCH_INPUT;
-      EditText searchInput = ViewBindings.findChildViewById(rootView, id);
-      if (searchInput == null) {
+      EditText starNameInput = ViewBindings.findChildViewById(rootView, id);
+      if (starNameInput == null) {
         break missingId;
       }
 
       // Cast only after all lookups succeed. A root other than LinearLayout throws
       // ClassCastException.
-      return new SearchBinding((LinearLayout) rootView, binding_backIcon, resultsList, searchInput);
+      return new SearchBinding((LinearLayout) rootView, binding_backIcon, resultsList, starNameInput);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,143 +27,143 @@ public final class SettingsBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final SwitchCompat optionSwitchB;
+  public final SwitchCompat onlyShowCenterSteSwitch;
 
   @NonNull
-  public final Button optionButtonC;
+  public final Button locationInputButton;
 
   @NonNull
-  public final Button optionButtonD;
+  public final Button cityPickerButton;
 
   @NonNull
-  public final Button optionButtonE;
+  public final Button docPageOneButton;
 
   @NonNull
-  public final TextView optionTextF;
+  public final TextView locationSummary;
 
   @NonNull
-  public final CheckBox optionCheckG;
+  public final CheckBox followCurrentZoneCheck;
 
   @NonNull
-  public final SwitchCompat optionSwitchH;
+  public final SwitchCompat textDirectionGravitySwitch;
 
   @NonNull
-  public final SwitchCompat optionSwitchI;
+  public final SwitchCompat starsShiningSwitch;
 
   @NonNull
-  public final SwitchCompat optionSwitchJ;
+  public final SwitchCompat autoHideButtonsSwitch;
 
   @NonNull
-  public final SwitchCompat optionSwitchK;
+  public final SwitchCompat displaySolarSwitch;
 
   @NonNull
-  public final SwitchCompat optionSwitchL;
+  public final SwitchCompat displayMilkyWaySwitch;
 
   @NonNull
-  public final SwitchCompat optionSwitchM;
+  public final SwitchCompat displayStarNameSwitch;
 
   @NonNull
-  public final SwitchCompat optionSwitchN;
+  public final SwitchCompat displaySteShapeSwitch;
 
   @NonNull
-  public final SwitchCompat optionSwitchO;
+  public final SwitchCompat displaySteNameSwitch;
 
   @NonNull
-  public final SwitchCompat optionSwitchP;
+  public final SwitchCompat displayStePicSwitch;
 
   @NonNull
-  public final SwitchCompat optionSwitchQ;
+  public final SwitchCompat displayEclipticSwitch;
 
   @NonNull
-  public final SwitchCompat optionSwitchR;
+  public final SwitchCompat displayAtmosphereSwitch;
 
   @NonNull
   public final BackIconBinding backIcon;
 
   @NonNull
-  public final CheckBox optionCheckT;
+  public final CheckBox followLocationZoneCheck;
 
   @NonNull
-  public final SwitchCompat optionSwitchU;
+  public final SwitchCompat displayOceanSwitch;
 
   @NonNull
-  public final SwitchCompat optionSwitchV;
+  public final SwitchCompat displayDirectionSwitch;
 
   @NonNull
   public final SeekBar volumeSeekBar;
 
   @NonNull
-  public final Button optionButtonX;
+  public final Button docPageZeroButton;
 
   @NonNull
-  public final Button optionButtonY;
+  public final Button aboutButton;
 
   @NonNull
-  public final SwitchCompat optionSwitchZ;
+  public final SwitchCompat displayHorizonSwitch;
 
   @NonNull
-  public final CheckBox optionCheckA;
+  public final CheckBox manualZoneCheck;
 
   @NonNull
-  public final SwitchCompat optionSwitchB2;
+  public final SwitchCompat playBackgroundMusicSwitch;
 
   @NonNull
-  public final TextView optionTextC;
+  public final TextView magnitudeText;
 
   @NonNull
-  public final SwitchCompat optionSwitchD;
+  public final SwitchCompat autoLocationSwitch;
 
   /**
    * Many neighbouring parameters share a type: 17 SwitchCompats and 5 Buttons. A swapped argument
    * therefore still compiles and silently binds the wrong widget to a field.
    */
-  public SettingsBinding(@NonNull LinearLayout rootView, @NonNull SwitchCompat optionSwitchB,
-      @NonNull Button optionButtonC, @NonNull Button optionButtonD, @NonNull Button optionButtonE,
-      @NonNull TextView optionTextF, @NonNull CheckBox optionCheckG,
-      @NonNull SwitchCompat optionSwitchH, @NonNull SwitchCompat optionSwitchI,
-      @NonNull SwitchCompat optionSwitchJ, @NonNull SwitchCompat optionSwitchK,
-      @NonNull SwitchCompat optionSwitchL, @NonNull SwitchCompat optionSwitchM,
-      @NonNull SwitchCompat optionSwitchN, @NonNull SwitchCompat optionSwitchO,
-      @NonNull SwitchCompat optionSwitchP, @NonNull SwitchCompat optionSwitchQ,
-      @NonNull SwitchCompat optionSwitchR, @NonNull BackIconBinding backIcon,
-      @NonNull CheckBox optionCheckT, @NonNull SwitchCompat optionSwitchU,
-      @NonNull SwitchCompat optionSwitchV, @NonNull SeekBar volumeSeekBar,
-      @NonNull Button optionButtonX, @NonNull Button optionButtonY,
-      @NonNull SwitchCompat optionSwitchZ, @NonNull CheckBox optionCheckA,
-      @NonNull SwitchCompat optionSwitchB2, @NonNull TextView optionTextC,
-      @NonNull SwitchCompat optionSwitchD) {
+  public SettingsBinding(@NonNull LinearLayout rootView, @NonNull SwitchCompat onlyShowCenterSteSwitch,
+      @NonNull Button locationInputButton, @NonNull Button cityPickerButton, @NonNull Button docPageOneButton,
+      @NonNull TextView locationSummary, @NonNull CheckBox followCurrentZoneCheck,
+      @NonNull SwitchCompat textDirectionGravitySwitch, @NonNull SwitchCompat starsShiningSwitch,
+      @NonNull SwitchCompat autoHideButtonsSwitch, @NonNull SwitchCompat displaySolarSwitch,
+      @NonNull SwitchCompat displayMilkyWaySwitch, @NonNull SwitchCompat displayStarNameSwitch,
+      @NonNull SwitchCompat displaySteShapeSwitch, @NonNull SwitchCompat displaySteNameSwitch,
+      @NonNull SwitchCompat displayStePicSwitch, @NonNull SwitchCompat displayEclipticSwitch,
+      @NonNull SwitchCompat displayAtmosphereSwitch, @NonNull BackIconBinding backIcon,
+      @NonNull CheckBox followLocationZoneCheck, @NonNull SwitchCompat displayOceanSwitch,
+      @NonNull SwitchCompat displayDirectionSwitch, @NonNull SeekBar volumeSeekBar,
+      @NonNull Button docPageZeroButton, @NonNull Button aboutButton,
+      @NonNull SwitchCompat displayHorizonSwitch, @NonNull CheckBox manualZoneCheck,
+      @NonNull SwitchCompat playBackgroundMusicSwitch, @NonNull TextView magnitudeText,
+      @NonNull SwitchCompat autoLocationSwitch) {
     // Fields are assigned only here. Their @NonNull holds because bind constructs this only after
     // every lookup succeeded.
     this.rootView = rootView;
-    this.optionSwitchB = optionSwitchB;
-    this.optionButtonC = optionButtonC;
-    this.optionButtonD = optionButtonD;
-    this.optionButtonE = optionButtonE;
-    this.optionTextF = optionTextF;
-    this.optionCheckG = optionCheckG;
-    this.optionSwitchH = optionSwitchH;
-    this.optionSwitchI = optionSwitchI;
-    this.optionSwitchJ = optionSwitchJ;
-    this.optionSwitchK = optionSwitchK;
-    this.optionSwitchL = optionSwitchL;
-    this.optionSwitchM = optionSwitchM;
-    this.optionSwitchN = optionSwitchN;
-    this.optionSwitchO = optionSwitchO;
-    this.optionSwitchP = optionSwitchP;
-    this.optionSwitchQ = optionSwitchQ;
-    this.optionSwitchR = optionSwitchR;
+    this.onlyShowCenterSteSwitch = onlyShowCenterSteSwitch;
+    this.locationInputButton = locationInputButton;
+    this.cityPickerButton = cityPickerButton;
+    this.docPageOneButton = docPageOneButton;
+    this.locationSummary = locationSummary;
+    this.followCurrentZoneCheck = followCurrentZoneCheck;
+    this.textDirectionGravitySwitch = textDirectionGravitySwitch;
+    this.starsShiningSwitch = starsShiningSwitch;
+    this.autoHideButtonsSwitch = autoHideButtonsSwitch;
+    this.displaySolarSwitch = displaySolarSwitch;
+    this.displayMilkyWaySwitch = displayMilkyWaySwitch;
+    this.displayStarNameSwitch = displayStarNameSwitch;
+    this.displaySteShapeSwitch = displaySteShapeSwitch;
+    this.displaySteNameSwitch = displaySteNameSwitch;
+    this.displayStePicSwitch = displayStePicSwitch;
+    this.displayEclipticSwitch = displayEclipticSwitch;
+    this.displayAtmosphereSwitch = displayAtmosphereSwitch;
     this.backIcon = backIcon;
-    this.optionCheckT = optionCheckT;
-    this.optionSwitchU = optionSwitchU;
-    this.optionSwitchV = optionSwitchV;
+    this.followLocationZoneCheck = followLocationZoneCheck;
+    this.displayOceanSwitch = displayOceanSwitch;
+    this.displayDirectionSwitch = displayDirectionSwitch;
     this.volumeSeekBar = volumeSeekBar;
-    this.optionButtonX = optionButtonX;
-    this.optionButtonY = optionButtonY;
-    this.optionSwitchZ = optionSwitchZ;
-    this.optionCheckA = optionCheckA;
-    this.optionSwitchB2 = optionSwitchB2;
-    this.optionTextC = optionTextC;
-    this.optionSwitchD = optionSwitchD;
+    this.docPageZeroButton = docPageZeroButton;
+    this.aboutButton = aboutButton;
+    this.displayHorizonSwitch = displayHorizonSwitch;
+    this.manualZoneCheck = manualZoneCheck;
+    this.playBackgroundMusicSwitch = playBackgroundMusicSwitch;
+    this.magnitudeText = magnitudeText;
+    this.autoLocationSwitch = autoLocationSwitch;
   }
 
   @Override
@@ -202,104 +202,104 @@ public final class SettingsBinding implements ViewBinding {
       id = ViewIds.OPTION_SWITCH_B;
       // The view type is inferred from the local. A view with this id but of another class throws
       // ClassCastException here instead of taking the missing-view path.
-      SwitchCompat optionSwitchB = ViewBindings.findChildViewById(rootView, id);
-      if (optionSwitchB == null) {
+      SwitchCompat onlyShowCenterSteSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (onlyShowCenterSteSwitch == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_BUTTON_C;
-      Button optionButtonC = ViewBindings.findChildViewById(rootView, id);
-      if (optionButtonC == null) {
+      Button locationInputButton = ViewBindings.findChildViewById(rootView, id);
+      if (locationInputButton == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_BUTTON_D;
-      Button optionButtonD = ViewBindings.findChildViewById(rootView, id);
-      if (optionButtonD == null) {
+      Button cityPickerButton = ViewBindings.findChildViewById(rootView, id);
+      if (cityPickerButton == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_BUTTON_E;
-      Button optionButtonE = ViewBindings.findChildViewById(rootView, id);
-      if (optionButtonE == null) {
+      Button docPageOneButton = ViewBindings.findChildViewById(rootView, id);
+      if (docPageOneButton == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_TEXT_F;
-      TextView optionTextF = ViewBindings.findChildViewById(rootView, id);
-      if (optionTextF == null) {
+      TextView locationSummary = ViewBindings.findChildViewById(rootView, id);
+      if (locationSummary == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_CHECK_G;
-      CheckBox optionCheckG = ViewBindings.findChildViewById(rootView, id);
-      if (optionCheckG == null) {
+      CheckBox followCurrentZoneCheck = ViewBindings.findChildViewById(rootView, id);
+      if (followCurrentZoneCheck == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_SWITCH_H;
-      SwitchCompat optionSwitchH = ViewBindings.findChildViewById(rootView, id);
-      if (optionSwitchH == null) {
+      SwitchCompat textDirectionGravitySwitch = ViewBindings.findChildViewById(rootView, id);
+      if (textDirectionGravitySwitch == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_SWITCH_I;
-      SwitchCompat optionSwitchI = ViewBindings.findChildViewById(rootView, id);
-      if (optionSwitchI == null) {
+      SwitchCompat starsShiningSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (starsShiningSwitch == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_SWITCH_J;
-      SwitchCompat optionSwitchJ = ViewBindings.findChildViewById(rootView, id);
-      if (optionSwitchJ == null) {
+      SwitchCompat autoHideButtonsSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (autoHideButtonsSwitch == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_SWITCH_K;
-      SwitchCompat optionSwitchK = ViewBindings.findChildViewById(rootView, id);
-      if (optionSwitchK == null) {
+      SwitchCompat displaySolarSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (displaySolarSwitch == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_SWITCH_L;
-      SwitchCompat optionSwitchL = ViewBindings.findChildViewById(rootView, id);
-      if (optionSwitchL == null) {
+      SwitchCompat displayMilkyWaySwitch = ViewBindings.findChildViewById(rootView, id);
+      if (displayMilkyWaySwitch == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_SWITCH_M;
-      SwitchCompat optionSwitchM = ViewBindings.findChildViewById(rootView, id);
-      if (optionSwitchM == null) {
+      SwitchCompat displayStarNameSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (displayStarNameSwitch == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_SWITCH_N;
-      SwitchCompat optionSwitchN = ViewBindings.findChildViewById(rootView, id);
-      if (optionSwitchN == null) {
+      SwitchCompat displaySteShapeSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (displaySteShapeSwitch == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_SWITCH_O;
-      SwitchCompat optionSwitchO = ViewBindings.findChildViewById(rootView, id);
-      if (optionSwitchO == null) {
+      SwitchCompat displaySteNameSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (displaySteNameSwitch == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_SWITCH_P;
-      SwitchCompat optionSwitchP = ViewBindings.findChildViewById(rootView, id);
-      if (optionSwitchP == null) {
+      SwitchCompat displayStePicSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (displayStePicSwitch == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_SWITCH_Q;
-      SwitchCompat optionSwitchQ = ViewBindings.findChildViewById(rootView, id);
-      if (optionSwitchQ == null) {
+      SwitchCompat displayEclipticSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (displayEclipticSwitch == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_SWITCH_R;
-      SwitchCompat optionSwitchR = ViewBindings.findChildViewById(rootView, id);
-      if (optionSwitchR == null) {
+      SwitchCompat displayAtmosphereSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (displayAtmosphereSwitch == null) {
         break missingId;
       }
 
@@ -315,20 +315,20 @@ public final class SettingsBinding implements ViewBinding {
       BackIconBinding binding_backIcon = BackIconBinding.bind(backIcon);
 
       id = ViewIds.OPTION_CHECK_T;
-      CheckBox optionCheckT = ViewBindings.findChildViewById(rootView, id);
-      if (optionCheckT == null) {
+      CheckBox followLocationZoneCheck = ViewBindings.findChildViewById(rootView, id);
+      if (followLocationZoneCheck == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_SWITCH_U;
-      SwitchCompat optionSwitchU = ViewBindings.findChildViewById(rootView, id);
-      if (optionSwitchU == null) {
+      SwitchCompat displayOceanSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (displayOceanSwitch == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_SWITCH_V;
-      SwitchCompat optionSwitchV = ViewBindings.findChildViewById(rootView, id);
-      if (optionSwitchV == null) {
+      SwitchCompat displayDirectionSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (displayDirectionSwitch == null) {
         break missingId;
       }
 
@@ -339,55 +339,55 @@ public final class SettingsBinding implements ViewBinding {
       }
 
       id = ViewIds.OPTION_BUTTON_X;
-      Button optionButtonX = ViewBindings.findChildViewById(rootView, id);
-      if (optionButtonX == null) {
+      Button docPageZeroButton = ViewBindings.findChildViewById(rootView, id);
+      if (docPageZeroButton == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_BUTTON_Y;
-      Button optionButtonY = ViewBindings.findChildViewById(rootView, id);
-      if (optionButtonY == null) {
+      Button aboutButton = ViewBindings.findChildViewById(rootView, id);
+      if (aboutButton == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_SWITCH_Z;
-      SwitchCompat optionSwitchZ = ViewBindings.findChildViewById(rootView, id);
-      if (optionSwitchZ == null) {
+      SwitchCompat displayHorizonSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (displayHorizonSwitch == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_CHECK_A;
-      CheckBox optionCheckA = ViewBindings.findChildViewById(rootView, id);
-      if (optionCheckA == null) {
+      CheckBox manualZoneCheck = ViewBindings.findChildViewById(rootView, id);
+      if (manualZoneCheck == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_SWITCH_B2;
-      SwitchCompat optionSwitchB2 = ViewBindings.findChildViewById(rootView, id);
-      if (optionSwitchB2 == null) {
+      SwitchCompat playBackgroundMusicSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (playBackgroundMusicSwitch == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_TEXT_C;
-      TextView optionTextC = ViewBindings.findChildViewById(rootView, id);
-      if (optionTextC == null) {
+      TextView magnitudeText = ViewBindings.findChildViewById(rootView, id);
+      if (magnitudeText == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_SWITCH_D;
-      SwitchCompat optionSwitchD = ViewBindings.findChildViewById(rootView, id);
-      if (optionSwitchD == null) {
+      SwitchCompat autoLocationSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (autoLocationSwitch == null) {
         break missingId;
       }
 
       // Arguments must follow the constructor's order exactly. The root is cast to LinearLayout
       // only after all lookups succeed; any other root type throws ClassCastException.
-      return new SettingsBinding((LinearLayout) rootView, optionSwitchB, optionButtonC,
-          optionButtonD, optionButtonE, optionTextF, optionCheckG, optionSwitchH, optionSwitchI,
-          optionSwitchJ, optionSwitchK, optionSwitchL, optionSwitchM, optionSwitchN, optionSwitchO,
-          optionSwitchP, optionSwitchQ, optionSwitchR, binding_backIcon, optionCheckT, optionSwitchU,
-          optionSwitchV, volumeSeekBar, optionButtonX, optionButtonY, optionSwitchZ, optionCheckA,
-          optionSwitchB2, optionTextC, optionSwitchD);
+      return new SettingsBinding((LinearLayout) rootView, onlyShowCenterSteSwitch, locationInputButton,
+          cityPickerButton, docPageOneButton, locationSummary, followCurrentZoneCheck, textDirectionGravitySwitch, starsShiningSwitch,
+          autoHideButtonsSwitch, displaySolarSwitch, displayMilkyWaySwitch, displayStarNameSwitch, displaySteShapeSwitch, displaySteNameSwitch,
+          displayStePicSwitch, displayEclipticSwitch, displayAtmosphereSwitch, binding_backIcon, followLocationZoneCheck, displayOceanSwitch,
+          displayDirectionSwitch, volumeSeekBar, docPageZeroButton, aboutButton, displayHorizonSwitch, manualZoneCheck,
+          playBackgroundMusicSwitch, magnitudeText, autoLocationSwitch);
     }
     // getResourceName throws Resources.NotFoundException for an id it cannot resolve, so the
     // NullPointerException below is built only for ids present in resources.

@@ -22,11 +22,11 @@ public final class SplashBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final FrameLayout splashLayout;
+  public final FrameLayout splashAdContainer;
 
-  public SplashBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout splashLayout) {
+  public SplashBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout splashAdContainer) {
     this.rootView = rootView;
-    this.splashLayout = splashLayout;
+    this.splashAdContainer = splashAdContainer;
   }
 
   @Override
@@ -57,13 +57,13 @@ public final class SplashBinding implements ViewBinding {
     // With a single required view a direct check replaces the labeled block. The missing-view
     // error is thrown before the root is cast.
     int id = ViewIds.SPLASH_LAYOUT;
-    FrameLayout splashLayout = ViewBindings.findChildViewById(rootView, id);
-    if (splashLayout == null) {
+    FrameLayout splashAdContainer = ViewBindings.findChildViewById(rootView, id);
+    if (splashAdContainer == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     // A root other than RelativeLayout throws ClassCastException.
-    return new SplashBinding((RelativeLayout) rootView, splashLayout);
+    return new SplashBinding((RelativeLayout) rootView, splashAdContainer);
   }
 }

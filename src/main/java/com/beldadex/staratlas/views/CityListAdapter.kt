@@ -41,7 +41,7 @@ class CityListAdapter(dataSet: List<City>, context: MainActivity) : RecyclerView
          * Both inflated layouts must contain ViewIds.cityNameItem, because header rows are built
          * with this same holder.
          */
-        val nameView: TextView = view.findViewById(ViewIds.cityNameItem)
+        val nameView: TextView = view.findViewById<TextView>(ViewIds.cityNameItem)!!
 
         val Name: TextView
             get() {

@@ -40,9 +40,9 @@ class DetailListAdapter(dataSet: List<DetailItem>, context: MainActivity) : Recy
          * The three views are looked up once when the row is inflated and reused on every later
          * bind.
          */
-        private val divider: FrameLayout =view.findViewById(ViewIds.detail_divider)
-        private val nameView: TextView = view.findViewById(ViewIds.textDetailItemName)
-        private val valueView: TextView = view.findViewById(ViewIds.textDetailItemValue)
+        private val divider: FrameLayout =view.findViewById<FrameLayout>(ViewIds.detail_divider)!!
+        private val nameView: TextView = view.findViewById<TextView>(ViewIds.textDetailItemName)!!
+        private val valueView: TextView = view.findViewById<TextView>(ViewIds.textDetailItemValue)!!
 
         val Divider: FrameLayout
             get() {

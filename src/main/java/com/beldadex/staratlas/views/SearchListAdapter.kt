@@ -42,11 +42,11 @@ class SearchListAdapter(dataSet: List<SearchItem>, context: MainActivity) : Recy
      */
     class NormalViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        private val picView: ImageView = view.findViewById(ViewIds.searchItemPic)
-        private val button: Button = view.findViewById(ViewIds.buttonSearchItem)
-        private val nameView: TextView = view.findViewById(ViewIds.searchItemName)
-        private val detailView: TextView = view.findViewById(ViewIds.searchItemDetail)
-        private val detail2View: TextView = view.findViewById(ViewIds.searchItemDetail2)
+        private val picView: ImageView = view.findViewById<ImageView>(ViewIds.searchItemPic)!!
+        private val button: Button = view.findViewById<Button>(ViewIds.buttonSearchItem)!!
+        private val nameView: TextView = view.findViewById<TextView>(ViewIds.searchItemName)!!
+        private val detailView: TextView = view.findViewById<TextView>(ViewIds.searchItemDetail)!!
+        private val detail2View: TextView = view.findViewById<TextView>(ViewIds.searchItemDetail2)!!
 
         val Button: Button
             get() {
@@ -76,7 +76,7 @@ class SearchListAdapter(dataSet: List<SearchItem>, context: MainActivity) : Recy
 
     class FooterViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        private val footerView: TextView = view.findViewById(ViewIds.searchFooter)
+        private val footerView: TextView = view.findViewById<TextView>(ViewIds.searchFooter)!!
 
         val FooterView: TextView
             get() {
@@ -148,7 +148,7 @@ class SearchListAdapter(dataSet: List<SearchItem>, context: MainActivity) : Recy
             RenderState.selection.position[1] = mDataSet[position].y
             RenderState.selection.position[2] = mDataSet[position].z
             RenderState.selection.objectIndex = mDataSet[position].id
-            RenderState.selection.objectType = mDataSet[position].type
+            RenderState.selection.type = mDataSet[position].type
 
             // Look up the label entry (id, labelIndex, labelCount triples) for the selected object
             if (mDataSet[position].type >= 2) {
@@ -166,7 +166,7 @@ class SearchListAdapter(dataSet: List<SearchItem>, context: MainActivity) : Recy
 
             // The scene state is refreshed before the panels. The detail view is cleared before
             // its refresh so it shows only the new selection.
-            RenderState.sceneState.refresh()
+            RenderState.ephemerisModel.update()
             mContext.searchView.refresh()
             mContext.detailView.clear()
             mContext.detailView.refresh()
@@ -181,7 +181,7 @@ class SearchListAdapter(dataSet: List<SearchItem>, context: MainActivity) : Recy
             viewHolder = NormalViewHolder(view)
             // The listener is attached once per inflated row rather than on each bind. The row is
             // identified later through the button hint.
-            view.findViewById<Button>(ViewIds.buttonSearchItem).setOnClickListener(this)
+            view.findViewById<Button>(ViewIds.buttonSearchItem)!!.setOnClickListener(this)
         } else {
             viewHolder = FooterViewHolder(LayoutInflater.from(viewGroup.context).inflate(AnimIds.searchListFooter, viewGroup, false))
         }

@@ -1,0 +1,7 @@
+package app.slots;
+
+/**
+ * Element type of SlotArrayHolder's slots.
+ */
+public abstract class Slot {
+}

@@ -1,0 +1,10 @@
+/* constellation names set uWeight (never 0 when drawn); star names leave it 0 and are drawn whole */
+precision mediump float;
+uniform float uWeight;
+uniform sampler2D uTexture;
+varying vec2 vUp;
+void main() {
+    vec2 s = vec2(gl_PointCoord.x - 0.5, 0.5 - gl_PointCoord.y);
+    vec2 t = vec2(dot(s, vec2(vUp.y, -vUp.x)), dot(s, vUp));
+    gl_FragColor = vec4(0.85, 0.9, 1.0, texture2D(uTexture, vec2(0.5 + t.x, 0.5 - t.y)).a * (uWeight > 0.0 ? uWeight : 1.0));
+}
