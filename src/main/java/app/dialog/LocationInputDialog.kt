@@ -51,10 +51,11 @@ class LocationInputDialog(context: Context, callback: (() -> Unit)?) :
         val latitude = (1 - coords[0] * 2) * (coords[1] * 60 + coords[2])
         // Example: W 120°30' gives coords 1,120,30, so (1 - 2) * (7200 + 30) = -7230.
         val longitude = (1 - coords[3] * 2) * (coords[4] * 60 + coords[5])
+        // Manual first, so the location listeners below see it.
+        RenderState.appSettings.updateManualLocation(true)
         RenderState.appSettings.updateCityName(context.resources.getString(R.string.customLocation))
         RenderState.appSettings.setLocationRaw(latitude, longitude)
         RenderState.appSettings.updateRotation()
-        RenderState.appSettings.updateManualLocation(true)
         RenderState.appSettings.saveLocation(context)
         if (onConfirm != null) onConfirm.invoke()
     }

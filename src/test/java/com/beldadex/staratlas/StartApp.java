@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The start (README: mvn test -Dtest=StartApp): MainActivity through its real lifecycle, a first
@@ -34,6 +35,8 @@ public class StartApp {
 
     @Test
     public void start() throws IOException {
+        // Robolectric's media player plays any sound it is given a description of
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
         Dialog consent = ShadowDialog.getLatestDialog();
         assertNotNull("first start shows the consent dialog", consent);

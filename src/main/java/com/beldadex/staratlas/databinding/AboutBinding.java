@@ -41,15 +41,15 @@ public final class AboutBinding implements ViewBinding {
    * Parameters follow the lookup order in bind, not the field order. The TextViews share a type,
    * so swapping two of them still compiles.
    */
-  public AboutBinding(@NonNull LinearLayout rootView, @NonNull TextView firstText,
+  public AboutBinding(@NonNull LinearLayout rootView, @NonNull TextView fourthText,
       @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull BackIconBinding backIcon,
-      @NonNull TextView footerText) {
+      @NonNull TextView fifthText) {
     this.root = rootView;
-    this.firstText = firstText;
+    this.firstText = fourthText;
     this.secondText = secondText;
     this.thirdText = thirdText;
     this.backIcon = backIcon;
-    this.footerText = footerText;
+    this.footerText = fifthText;
   }
 
   @Override
@@ -82,8 +82,8 @@ public final class AboutBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.aboutFourthText;
-      TextView firstText = ViewBindings.findChildViewById(rootView, id);
-      if (firstText == null) {
+      TextView fourthText = ViewBindings.findChildViewById(rootView, id);
+      if (fourthText == null) {
         break missingId;
       }
 
@@ -108,14 +108,14 @@ public final class AboutBinding implements ViewBinding {
       BackIconBinding backIcon = BackIconBinding.bind(backIconView);
 
       id = ViewIds.aboutFifthText;
-      TextView footerText = ViewBindings.findChildViewById(rootView, id);
-      if (footerText == null) {
+      TextView fifthText = ViewBindings.findChildViewById(rootView, id);
+      if (fifthText == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a LinearLayout.
-      return new AboutBinding((LinearLayout) rootView, firstText, secondText, thirdText, backIcon,
-          footerText);
+      return new AboutBinding((LinearLayout) rootView, fourthText, secondText, thirdText, backIcon,
+          fifthText);
     }
     // id still holds the last ID tried, which is the missing view.
     String missingId = rootView.getResources().getResourceName(id);

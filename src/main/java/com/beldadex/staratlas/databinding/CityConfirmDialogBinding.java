@@ -39,10 +39,10 @@ public final class CityConfirmDialogBinding implements ViewBinding {
    * still compiles.
    */
   public CityConfirmDialogBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull TextView firstText, @NonNull TextView secondText, @NonNull LinearLayout listLayout,
+      @NonNull TextView fourthText, @NonNull TextView secondText, @NonNull LinearLayout listLayout,
       @NonNull TextView thirdText) {
     this.root = rootView;
-    this.firstText = firstText;
+    this.firstText = fourthText;
     this.secondText = secondText;
     this.listLayout = listLayout;
     this.thirdText = thirdText;
@@ -79,8 +79,8 @@ public final class CityConfirmDialogBinding implements ViewBinding {
     // Lookups run in this order, so when several views are missing only the first one is reported.
     missingId: {
       id = ViewIds.cityConfirmFourthText;
-      TextView firstText = ViewBindings.findChildViewById(rootView, id);
-      if (firstText == null) {
+      TextView fourthText = ViewBindings.findChildViewById(rootView, id);
+      if (fourthText == null) {
         break missingId;
       }
 
@@ -103,7 +103,7 @@ public final class CityConfirmDialogBinding implements ViewBinding {
       }
 
       // The layout root must be a LinearLayoutCompat, otherwise the cast throws.
-      return new CityConfirmDialogBinding((LinearLayoutCompat) rootView, firstText, secondText,
+      return new CityConfirmDialogBinding((LinearLayoutCompat) rootView, fourthText, secondText,
           listLayout, thirdText);
     }
     // getResourceName turns the numeric ID into a readable name for the message.

@@ -36,10 +36,10 @@ public final class CitySelectBinding implements ViewBinding {
    * Parameters are in bind's lookup order rather than field order.
    */
   public CitySelectBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView,
-      @NonNull EditText cityNameInput, @NonNull BackIconBinding backIcon) {
+      @NonNull EditText searchInput, @NonNull BackIconBinding backIcon) {
     this.root = rootView;
     this.recyclerView = recyclerView;
-    this.cityNameInput = cityNameInput;
+    this.cityNameInput = searchInput;
     this.backIcon = backIcon;
   }
 
@@ -80,8 +80,8 @@ public final class CitySelectBinding implements ViewBinding {
       }
 
       id = ViewIds.citySelectSearchInput;
-      EditText cityNameInput = ViewBindings.findChildViewById(rootView, id);
-      if (cityNameInput == null) {
+      EditText searchInput = ViewBindings.findChildViewById(rootView, id);
+      if (searchInput == null) {
         break missingId;
       }
 
@@ -94,7 +94,7 @@ public final class CitySelectBinding implements ViewBinding {
       BackIconBinding backIcon = BackIconBinding.bind(backIconView);
 
       // Throws ClassCastException unless the layout root is a LinearLayout.
-      return new CitySelectBinding((LinearLayout) rootView, recyclerView, cityNameInput, backIcon);
+      return new CitySelectBinding((LinearLayout) rootView, recyclerView, searchInput, backIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

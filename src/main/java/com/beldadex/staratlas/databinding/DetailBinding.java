@@ -51,17 +51,17 @@ public final class DetailBinding implements ViewBinding {
    * share a type, so mixing them up compiles silently.
    */
   public DetailBinding(@NonNull LinearLayout rootView, @NonNull ImageButton actionButton,
-      @NonNull TextView fourthText, @NonNull TextView secondText,
-      @NonNull RecyclerView recyclerView, @NonNull ImageView iconView, @NonNull TextView textDetailStarName,
-      @NonNull TextView firstText) {
+      @NonNull TextView fourthText, @NonNull TextView thirdText,
+      @NonNull RecyclerView recyclerView, @NonNull ImageView iconView, @NonNull TextView topText,
+      @NonNull TextView fifthText) {
     this.root = rootView;
     this.actionButton = actionButton;
     this.fourthText = fourthText;
-    this.secondText = secondText;
+    this.secondText = thirdText;
     this.recyclerView = recyclerView;
     this.iconView = iconView;
-    this.textDetailStarName = textDetailStarName;
-    this.firstText = firstText;
+    this.textDetailStarName = topText;
+    this.firstText = fifthText;
   }
 
   @Override
@@ -107,8 +107,8 @@ public final class DetailBinding implements ViewBinding {
       }
 
       id = ViewIds.detailThirdText;
-      TextView secondText = ViewBindings.findChildViewById(rootView, id);
-      if (secondText == null) {
+      TextView thirdText = ViewBindings.findChildViewById(rootView, id);
+      if (thirdText == null) {
         break missingId;
       }
 
@@ -125,20 +125,20 @@ public final class DetailBinding implements ViewBinding {
       }
 
       id = ViewIds.detailTopText;
-      TextView textDetailStarName = ViewBindings.findChildViewById(rootView, id);
-      if (textDetailStarName == null) {
+      TextView topText = ViewBindings.findChildViewById(rootView, id);
+      if (topText == null) {
         break missingId;
       }
 
       id = ViewIds.detailFifthText;
-      TextView firstText = ViewBindings.findChildViewById(rootView, id);
-      if (firstText == null) {
+      TextView fifthText = ViewBindings.findChildViewById(rootView, id);
+      if (fifthText == null) {
         break missingId;
       }
 
       // The cast requires the layout root to be a LinearLayout.
-      return new DetailBinding((LinearLayout) rootView, actionButton, fourthText, secondText,
-          recyclerView, iconView, textDetailStarName, firstText);
+      return new DetailBinding((LinearLayout) rootView, actionButton, fourthText, thirdText,
+          recyclerView, iconView, topText, fifthText);
     }
     // id holds the ID that failed; its resource name goes into the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -35,10 +35,10 @@ public final class DocsBinding implements ViewBinding {
   /**
    * Arguments match bind's lookup order, not field order.
    */
-  public DocsBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText,
+  public DocsBinding(@NonNull LinearLayout rootView, @NonNull TextView topText,
       @NonNull BackIconBinding backIcon, @NonNull ScrollView scrollView) {
     this.root = rootView;
-    this.titleText = titleText;
+    this.titleText = topText;
     this.backIcon = backIcon;
     this.scrollView = scrollView;
   }
@@ -74,8 +74,8 @@ public final class DocsBinding implements ViewBinding {
     // The first missing view in this order is the one reported.
     missingId: {
       id = ViewIds.docsTopText;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView topText = ViewBindings.findChildViewById(rootView, id);
+      if (topText == null) {
         break missingId;
       }
 
@@ -94,7 +94,7 @@ public final class DocsBinding implements ViewBinding {
       }
 
       // Throws ClassCastException unless the root is a LinearLayout.
-      return new DocsBinding((LinearLayout) rootView, titleText, backIcon, scrollView);
+      return new DocsBinding((LinearLayout) rootView, topText, backIcon, scrollView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

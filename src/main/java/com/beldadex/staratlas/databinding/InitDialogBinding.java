@@ -48,14 +48,14 @@ public final class InitDialogBinding implements ViewBinding {
   public InitDialogBinding(@NonNull ConstraintLayout rootView, @NonNull TextView topText,
       @NonNull TextView secondText, @NonNull LinearLayout contentLayout,
       @NonNull TextView thirdText, @NonNull DividerBinding dividerView,
-      @NonNull TextView firstText) {
+      @NonNull TextView bottomText) {
     this.root = rootView;
     this.topText = topText;
     this.secondText = secondText;
     this.contentLayout = contentLayout;
     this.thirdText = thirdText;
     this.dividerView = dividerView;
-    this.firstText = firstText;
+    this.firstText = bottomText;
   }
 
   @Override
@@ -122,14 +122,14 @@ public final class InitDialogBinding implements ViewBinding {
       DividerBinding dividerBinding = DividerBinding.bind(dividerView);
 
       id = ViewIds.initBottomText;
-      TextView firstText = ViewBindings.findChildViewById(rootView, id);
-      if (firstText == null) {
+      TextView bottomText = ViewBindings.findChildViewById(rootView, id);
+      if (bottomText == null) {
         break missingId;
       }
 
       // The cast requires the layout root to be a ConstraintLayout.
       return new InitDialogBinding((ConstraintLayout) rootView, topText, secondText, contentLayout,
-          thirdText, dividerBinding, firstText);
+          thirdText, dividerBinding, bottomText);
     }
     // id is the first ID whose view was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -52,19 +52,19 @@ public final class LocationInputDialogBinding implements ViewBinding {
    * picker has the same type, so a swapped argument still compiles.
    */
   public LocationInputDialogBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull TextView secondText, @NonNull TextView firstText,
-      @NonNull NumberPicker numberLatitudeType, @NonNull NumberPicker numberLatitudeDegree,
-      @NonNull NumberPicker numberLatitudeMinute, @NonNull NumberPicker numberLongitudeType,
-      @NonNull NumberPicker numberLongitudeDegree, @NonNull NumberPicker numberLongitudeMinute) {
+      @NonNull TextView secondText, @NonNull TextView fourthText,
+      @NonNull NumberPicker firstPicker, @NonNull NumberPicker secondPicker,
+      @NonNull NumberPicker thirdPicker, @NonNull NumberPicker fourthPicker,
+      @NonNull NumberPicker fifthPicker, @NonNull NumberPicker sixthPicker) {
     this.root = rootView;
     this.secondText = secondText;
-    this.firstText = firstText;
-    this.numberLatitudeType = numberLatitudeType;
-    this.numberLatitudeDegree = numberLatitudeDegree;
-    this.numberLatitudeMinute = numberLatitudeMinute;
-    this.numberLongitudeType = numberLongitudeType;
-    this.numberLongitudeDegree = numberLongitudeDegree;
-    this.numberLongitudeMinute = numberLongitudeMinute;
+    this.firstText = fourthText;
+    this.numberLatitudeType = firstPicker;
+    this.numberLatitudeDegree = secondPicker;
+    this.numberLatitudeMinute = thirdPicker;
+    this.numberLongitudeType = fourthPicker;
+    this.numberLongitudeDegree = fifthPicker;
+    this.numberLongitudeMinute = sixthPicker;
   }
 
   @Override
@@ -104,51 +104,51 @@ public final class LocationInputDialogBinding implements ViewBinding {
       }
 
       id = ViewIds.locationInputFourthText;
-      TextView firstText = ViewBindings.findChildViewById(rootView, id);
-      if (firstText == null) {
+      TextView fourthText = ViewBindings.findChildViewById(rootView, id);
+      if (fourthText == null) {
         break missingId;
       }
 
       // Pickers are looked up first to sixth, the same order the constructor expects.
       id = ViewIds.locationInputFirstPicker;
-      NumberPicker numberLatitudeType = ViewBindings.findChildViewById(rootView, id);
-      if (numberLatitudeType == null) {
+      NumberPicker firstPicker = ViewBindings.findChildViewById(rootView, id);
+      if (firstPicker == null) {
         break missingId;
       }
 
       id = ViewIds.locationInputSecondPicker;
-      NumberPicker numberLatitudeDegree = ViewBindings.findChildViewById(rootView, id);
-      if (numberLatitudeDegree == null) {
+      NumberPicker secondPicker = ViewBindings.findChildViewById(rootView, id);
+      if (secondPicker == null) {
         break missingId;
       }
 
       id = ViewIds.locationInputThirdPicker;
-      NumberPicker numberLatitudeMinute = ViewBindings.findChildViewById(rootView, id);
-      if (numberLatitudeMinute == null) {
+      NumberPicker thirdPicker = ViewBindings.findChildViewById(rootView, id);
+      if (thirdPicker == null) {
         break missingId;
       }
 
       id = ViewIds.locationInputFourthPicker;
-      NumberPicker numberLongitudeType = ViewBindings.findChildViewById(rootView, id);
-      if (numberLongitudeType == null) {
+      NumberPicker fourthPicker = ViewBindings.findChildViewById(rootView, id);
+      if (fourthPicker == null) {
         break missingId;
       }
 
       id = ViewIds.locationInputFifthPicker;
-      NumberPicker numberLongitudeDegree = ViewBindings.findChildViewById(rootView, id);
-      if (numberLongitudeDegree == null) {
+      NumberPicker fifthPicker = ViewBindings.findChildViewById(rootView, id);
+      if (fifthPicker == null) {
         break missingId;
       }
 
       id = ViewIds.locationInputSixthPicker;
-      NumberPicker numberLongitudeMinute = ViewBindings.findChildViewById(rootView, id);
-      if (numberLongitudeMinute == null) {
+      NumberPicker sixthPicker = ViewBindings.findChildViewById(rootView, id);
+      if (sixthPicker == null) {
         break missingId;
       }
 
       // Throws ClassCastException unless the layout root is a LinearLayoutCompat.
-      return new LocationInputDialogBinding((LinearLayoutCompat) rootView, secondText, firstText,
-          numberLatitudeType, numberLatitudeDegree, numberLatitudeMinute, numberLongitudeType, numberLongitudeDegree, numberLongitudeMinute);
+      return new LocationInputDialogBinding((LinearLayoutCompat) rootView, secondText, fourthText,
+          firstPicker, secondPicker, thirdPicker, fourthPicker, fifthPicker, sixthPicker);
     }
     // id still holds the lookup that failed; its resource name goes into the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -33,11 +33,11 @@ public final class SearchBinding implements ViewBinding {
   public final EditText starNameInput;
 
   public SearchBinding(@NonNull LinearLayout rootView, @NonNull BackIconBinding backIcon,
-      @NonNull RecyclerView resultsList, @NonNull EditText starNameInput) {
+      @NonNull RecyclerView resultsList, @NonNull EditText searchInput) {
     this.rootView = rootView;
     this.backIcon = backIcon;
     this.resultsList = resultsList;
-    this.starNameInput = starNameInput;
+    this.starNameInput = searchInput;
   }
 
   @Override
@@ -84,14 +84,14 @@ public final class SearchBinding implements ViewBinding {
       }
 
       id = ViewIds.SEARCH_INPUT;
-      EditText starNameInput = ViewBindings.findChildViewById(rootView, id);
-      if (starNameInput == null) {
+      EditText searchInput = ViewBindings.findChildViewById(rootView, id);
+      if (searchInput == null) {
         break missingId;
       }
 
       // Cast only after all lookups succeed. A root other than LinearLayout throws
       // ClassCastException.
-      return new SearchBinding((LinearLayout) rootView, binding_backIcon, resultsList, starNameInput);
+      return new SearchBinding((LinearLayout) rootView, binding_backIcon, resultsList, searchInput);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -117,53 +117,53 @@ public final class SettingsBinding implements ViewBinding {
    * Many neighbouring parameters share a type: 17 SwitchCompats and 5 Buttons. A swapped argument
    * therefore still compiles and silently binds the wrong widget to a field.
    */
-  public SettingsBinding(@NonNull LinearLayout rootView, @NonNull SwitchCompat onlyShowCenterSteSwitch,
-      @NonNull Button locationInputButton, @NonNull Button cityPickerButton, @NonNull Button docPageOneButton,
-      @NonNull TextView locationSummary, @NonNull CheckBox followCurrentZoneCheck,
-      @NonNull SwitchCompat textDirectionGravitySwitch, @NonNull SwitchCompat starsShiningSwitch,
-      @NonNull SwitchCompat autoHideButtonsSwitch, @NonNull SwitchCompat displaySolarSwitch,
-      @NonNull SwitchCompat displayMilkyWaySwitch, @NonNull SwitchCompat displayStarNameSwitch,
-      @NonNull SwitchCompat displaySteShapeSwitch, @NonNull SwitchCompat displaySteNameSwitch,
-      @NonNull SwitchCompat displayStePicSwitch, @NonNull SwitchCompat displayEclipticSwitch,
-      @NonNull SwitchCompat displayAtmosphereSwitch, @NonNull BackIconBinding backIcon,
-      @NonNull CheckBox followLocationZoneCheck, @NonNull SwitchCompat displayOceanSwitch,
-      @NonNull SwitchCompat displayDirectionSwitch, @NonNull SeekBar volumeSeekBar,
-      @NonNull Button docPageZeroButton, @NonNull Button aboutButton,
-      @NonNull SwitchCompat displayHorizonSwitch, @NonNull CheckBox manualZoneCheck,
-      @NonNull SwitchCompat playBackgroundMusicSwitch, @NonNull TextView magnitudeText,
-      @NonNull SwitchCompat autoLocationSwitch) {
+  public SettingsBinding(@NonNull LinearLayout rootView, @NonNull SwitchCompat optionSwitchB,
+      @NonNull Button optionButtonC, @NonNull Button optionButtonD, @NonNull Button optionButtonE,
+      @NonNull TextView optionTextF, @NonNull CheckBox optionCheckG,
+      @NonNull SwitchCompat optionSwitchH, @NonNull SwitchCompat optionSwitchI,
+      @NonNull SwitchCompat optionSwitchJ, @NonNull SwitchCompat optionSwitchK,
+      @NonNull SwitchCompat optionSwitchL, @NonNull SwitchCompat optionSwitchM,
+      @NonNull SwitchCompat optionSwitchN, @NonNull SwitchCompat optionSwitchO,
+      @NonNull SwitchCompat optionSwitchP, @NonNull SwitchCompat optionSwitchQ,
+      @NonNull SwitchCompat optionSwitchR, @NonNull BackIconBinding backIcon,
+      @NonNull CheckBox optionCheckT, @NonNull SwitchCompat optionSwitchU,
+      @NonNull SwitchCompat optionSwitchV, @NonNull SeekBar volumeSeekBar,
+      @NonNull Button optionButtonX, @NonNull Button optionButtonY,
+      @NonNull SwitchCompat optionSwitchZ, @NonNull CheckBox optionCheckA,
+      @NonNull SwitchCompat optionSwitchB2, @NonNull TextView optionTextC,
+      @NonNull SwitchCompat optionSwitchD) {
     // Fields are assigned only here. Their @NonNull holds because bind constructs this only after
     // every lookup succeeded.
     this.rootView = rootView;
-    this.onlyShowCenterSteSwitch = onlyShowCenterSteSwitch;
-    this.locationInputButton = locationInputButton;
-    this.cityPickerButton = cityPickerButton;
-    this.docPageOneButton = docPageOneButton;
-    this.locationSummary = locationSummary;
-    this.followCurrentZoneCheck = followCurrentZoneCheck;
-    this.textDirectionGravitySwitch = textDirectionGravitySwitch;
-    this.starsShiningSwitch = starsShiningSwitch;
-    this.autoHideButtonsSwitch = autoHideButtonsSwitch;
-    this.displaySolarSwitch = displaySolarSwitch;
-    this.displayMilkyWaySwitch = displayMilkyWaySwitch;
-    this.displayStarNameSwitch = displayStarNameSwitch;
-    this.displaySteShapeSwitch = displaySteShapeSwitch;
-    this.displaySteNameSwitch = displaySteNameSwitch;
-    this.displayStePicSwitch = displayStePicSwitch;
-    this.displayEclipticSwitch = displayEclipticSwitch;
-    this.displayAtmosphereSwitch = displayAtmosphereSwitch;
+    this.onlyShowCenterSteSwitch = optionSwitchB;
+    this.locationInputButton = optionButtonC;
+    this.cityPickerButton = optionButtonD;
+    this.docPageOneButton = optionButtonE;
+    this.locationSummary = optionTextF;
+    this.followCurrentZoneCheck = optionCheckG;
+    this.textDirectionGravitySwitch = optionSwitchH;
+    this.starsShiningSwitch = optionSwitchI;
+    this.autoHideButtonsSwitch = optionSwitchJ;
+    this.displaySolarSwitch = optionSwitchK;
+    this.displayMilkyWaySwitch = optionSwitchL;
+    this.displayStarNameSwitch = optionSwitchM;
+    this.displaySteShapeSwitch = optionSwitchN;
+    this.displaySteNameSwitch = optionSwitchO;
+    this.displayStePicSwitch = optionSwitchP;
+    this.displayEclipticSwitch = optionSwitchQ;
+    this.displayAtmosphereSwitch = optionSwitchR;
     this.backIcon = backIcon;
-    this.followLocationZoneCheck = followLocationZoneCheck;
-    this.displayOceanSwitch = displayOceanSwitch;
-    this.displayDirectionSwitch = displayDirectionSwitch;
+    this.followLocationZoneCheck = optionCheckT;
+    this.displayOceanSwitch = optionSwitchU;
+    this.displayDirectionSwitch = optionSwitchV;
     this.volumeSeekBar = volumeSeekBar;
-    this.docPageZeroButton = docPageZeroButton;
-    this.aboutButton = aboutButton;
-    this.displayHorizonSwitch = displayHorizonSwitch;
-    this.manualZoneCheck = manualZoneCheck;
-    this.playBackgroundMusicSwitch = playBackgroundMusicSwitch;
-    this.magnitudeText = magnitudeText;
-    this.autoLocationSwitch = autoLocationSwitch;
+    this.docPageZeroButton = optionButtonX;
+    this.aboutButton = optionButtonY;
+    this.displayHorizonSwitch = optionSwitchZ;
+    this.manualZoneCheck = optionCheckA;
+    this.playBackgroundMusicSwitch = optionSwitchB2;
+    this.magnitudeText = optionTextC;
+    this.autoLocationSwitch = optionSwitchD;
   }
 
   @Override
@@ -202,104 +202,104 @@ public final class SettingsBinding implements ViewBinding {
       id = ViewIds.OPTION_SWITCH_B;
       // The view type is inferred from the local. A view with this id but of another class throws
       // ClassCastException here instead of taking the missing-view path.
-      SwitchCompat onlyShowCenterSteSwitch = ViewBindings.findChildViewById(rootView, id);
-      if (onlyShowCenterSteSwitch == null) {
+      SwitchCompat optionSwitchB = ViewBindings.findChildViewById(rootView, id);
+      if (optionSwitchB == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_BUTTON_C;
-      Button locationInputButton = ViewBindings.findChildViewById(rootView, id);
-      if (locationInputButton == null) {
+      Button optionButtonC = ViewBindings.findChildViewById(rootView, id);
+      if (optionButtonC == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_BUTTON_D;
-      Button cityPickerButton = ViewBindings.findChildViewById(rootView, id);
-      if (cityPickerButton == null) {
+      Button optionButtonD = ViewBindings.findChildViewById(rootView, id);
+      if (optionButtonD == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_BUTTON_E;
-      Button docPageOneButton = ViewBindings.findChildViewById(rootView, id);
-      if (docPageOneButton == null) {
+      Button optionButtonE = ViewBindings.findChildViewById(rootView, id);
+      if (optionButtonE == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_TEXT_F;
-      TextView locationSummary = ViewBindings.findChildViewById(rootView, id);
-      if (locationSummary == null) {
+      TextView optionTextF = ViewBindings.findChildViewById(rootView, id);
+      if (optionTextF == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_CHECK_G;
-      CheckBox followCurrentZoneCheck = ViewBindings.findChildViewById(rootView, id);
-      if (followCurrentZoneCheck == null) {
+      CheckBox optionCheckG = ViewBindings.findChildViewById(rootView, id);
+      if (optionCheckG == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_SWITCH_H;
-      SwitchCompat textDirectionGravitySwitch = ViewBindings.findChildViewById(rootView, id);
-      if (textDirectionGravitySwitch == null) {
+      SwitchCompat optionSwitchH = ViewBindings.findChildViewById(rootView, id);
+      if (optionSwitchH == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_SWITCH_I;
-      SwitchCompat starsShiningSwitch = ViewBindings.findChildViewById(rootView, id);
-      if (starsShiningSwitch == null) {
+      SwitchCompat optionSwitchI = ViewBindings.findChildViewById(rootView, id);
+      if (optionSwitchI == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_SWITCH_J;
-      SwitchCompat autoHideButtonsSwitch = ViewBindings.findChildViewById(rootView, id);
-      if (autoHideButtonsSwitch == null) {
+      SwitchCompat optionSwitchJ = ViewBindings.findChildViewById(rootView, id);
+      if (optionSwitchJ == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_SWITCH_K;
-      SwitchCompat displaySolarSwitch = ViewBindings.findChildViewById(rootView, id);
-      if (displaySolarSwitch == null) {
+      SwitchCompat optionSwitchK = ViewBindings.findChildViewById(rootView, id);
+      if (optionSwitchK == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_SWITCH_L;
-      SwitchCompat displayMilkyWaySwitch = ViewBindings.findChildViewById(rootView, id);
-      if (displayMilkyWaySwitch == null) {
+      SwitchCompat optionSwitchL = ViewBindings.findChildViewById(rootView, id);
+      if (optionSwitchL == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_SWITCH_M;
-      SwitchCompat displayStarNameSwitch = ViewBindings.findChildViewById(rootView, id);
-      if (displayStarNameSwitch == null) {
+      SwitchCompat optionSwitchM = ViewBindings.findChildViewById(rootView, id);
+      if (optionSwitchM == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_SWITCH_N;
-      SwitchCompat displaySteShapeSwitch = ViewBindings.findChildViewById(rootView, id);
-      if (displaySteShapeSwitch == null) {
+      SwitchCompat optionSwitchN = ViewBindings.findChildViewById(rootView, id);
+      if (optionSwitchN == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_SWITCH_O;
-      SwitchCompat displaySteNameSwitch = ViewBindings.findChildViewById(rootView, id);
-      if (displaySteNameSwitch == null) {
+      SwitchCompat optionSwitchO = ViewBindings.findChildViewById(rootView, id);
+      if (optionSwitchO == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_SWITCH_P;
-      SwitchCompat displayStePicSwitch = ViewBindings.findChildViewById(rootView, id);
-      if (displayStePicSwitch == null) {
+      SwitchCompat optionSwitchP = ViewBindings.findChildViewById(rootView, id);
+      if (optionSwitchP == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_SWITCH_Q;
-      SwitchCompat displayEclipticSwitch = ViewBindings.findChildViewById(rootView, id);
-      if (displayEclipticSwitch == null) {
+      SwitchCompat optionSwitchQ = ViewBindings.findChildViewById(rootView, id);
+      if (optionSwitchQ == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_SWITCH_R;
-      SwitchCompat displayAtmosphereSwitch = ViewBindings.findChildViewById(rootView, id);
-      if (displayAtmosphereSwitch == null) {
+      SwitchCompat optionSwitchR = ViewBindings.findChildViewById(rootView, id);
+      if (optionSwitchR == null) {
         break missingId;
       }
 
@@ -315,20 +315,20 @@ public final class SettingsBinding implements ViewBinding {
       BackIconBinding binding_backIcon = BackIconBinding.bind(backIcon);
 
       id = ViewIds.OPTION_CHECK_T;
-      CheckBox followLocationZoneCheck = ViewBindings.findChildViewById(rootView, id);
-      if (followLocationZoneCheck == null) {
+      CheckBox optionCheckT = ViewBindings.findChildViewById(rootView, id);
+      if (optionCheckT == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_SWITCH_U;
-      SwitchCompat displayOceanSwitch = ViewBindings.findChildViewById(rootView, id);
-      if (displayOceanSwitch == null) {
+      SwitchCompat optionSwitchU = ViewBindings.findChildViewById(rootView, id);
+      if (optionSwitchU == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_SWITCH_V;
-      SwitchCompat displayDirectionSwitch = ViewBindings.findChildViewById(rootView, id);
-      if (displayDirectionSwitch == null) {
+      SwitchCompat optionSwitchV = ViewBindings.findChildViewById(rootView, id);
+      if (optionSwitchV == null) {
         break missingId;
       }
 
@@ -339,55 +339,55 @@ public final class SettingsBinding implements ViewBinding {
       }
 
       id = ViewIds.OPTION_BUTTON_X;
-      Button docPageZeroButton = ViewBindings.findChildViewById(rootView, id);
-      if (docPageZeroButton == null) {
+      Button optionButtonX = ViewBindings.findChildViewById(rootView, id);
+      if (optionButtonX == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_BUTTON_Y;
-      Button aboutButton = ViewBindings.findChildViewById(rootView, id);
-      if (aboutButton == null) {
+      Button optionButtonY = ViewBindings.findChildViewById(rootView, id);
+      if (optionButtonY == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_SWITCH_Z;
-      SwitchCompat displayHorizonSwitch = ViewBindings.findChildViewById(rootView, id);
-      if (displayHorizonSwitch == null) {
+      SwitchCompat optionSwitchZ = ViewBindings.findChildViewById(rootView, id);
+      if (optionSwitchZ == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_CHECK_A;
-      CheckBox manualZoneCheck = ViewBindings.findChildViewById(rootView, id);
-      if (manualZoneCheck == null) {
+      CheckBox optionCheckA = ViewBindings.findChildViewById(rootView, id);
+      if (optionCheckA == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_SWITCH_B2;
-      SwitchCompat playBackgroundMusicSwitch = ViewBindings.findChildViewById(rootView, id);
-      if (playBackgroundMusicSwitch == null) {
+      SwitchCompat optionSwitchB2 = ViewBindings.findChildViewById(rootView, id);
+      if (optionSwitchB2 == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_TEXT_C;
-      TextView magnitudeText = ViewBindings.findChildViewById(rootView, id);
-      if (magnitudeText == null) {
+      TextView optionTextC = ViewBindings.findChildViewById(rootView, id);
+      if (optionTextC == null) {
         break missingId;
       }
 
       id = ViewIds.OPTION_SWITCH_D;
-      SwitchCompat autoLocationSwitch = ViewBindings.findChildViewById(rootView, id);
-      if (autoLocationSwitch == null) {
+      SwitchCompat optionSwitchD = ViewBindings.findChildViewById(rootView, id);
+      if (optionSwitchD == null) {
         break missingId;
       }
 
       // Arguments must follow the constructor's order exactly. The root is cast to LinearLayout
       // only after all lookups succeed; any other root type throws ClassCastException.
-      return new SettingsBinding((LinearLayout) rootView, onlyShowCenterSteSwitch, locationInputButton,
-          cityPickerButton, docPageOneButton, locationSummary, followCurrentZoneCheck, textDirectionGravitySwitch, starsShiningSwitch,
-          autoHideButtonsSwitch, displaySolarSwitch, displayMilkyWaySwitch, displayStarNameSwitch, displaySteShapeSwitch, displaySteNameSwitch,
-          displayStePicSwitch, displayEclipticSwitch, displayAtmosphereSwitch, binding_backIcon, followLocationZoneCheck, displayOceanSwitch,
-          displayDirectionSwitch, volumeSeekBar, docPageZeroButton, aboutButton, displayHorizonSwitch, manualZoneCheck,
-          playBackgroundMusicSwitch, magnitudeText, autoLocationSwitch);
+      return new SettingsBinding((LinearLayout) rootView, optionSwitchB, optionButtonC,
+          optionButtonD, optionButtonE, optionTextF, optionCheckG, optionSwitchH, optionSwitchI,
+          optionSwitchJ, optionSwitchK, optionSwitchL, optionSwitchM, optionSwitchN, optionSwitchO,
+          optionSwitchP, optionSwitchQ, optionSwitchR, binding_backIcon, optionCheckT, optionSwitchU,
+          optionSwitchV, volumeSeekBar, optionButtonX, optionButtonY, optionSwitchZ, optionCheckA,
+          optionSwitchB2, optionTextC, optionSwitchD);
     }
     // getResourceName throws Resources.NotFoundException for an id it cannot resolve, so the
     // NullPointerException below is built only for ids present in resources.

@@ -24,9 +24,9 @@ public final class SplashBinding implements ViewBinding {
   @NonNull
   public final FrameLayout splashAdContainer;
 
-  public SplashBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout splashAdContainer) {
+  public SplashBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout splashLayout) {
     this.rootView = rootView;
-    this.splashAdContainer = splashAdContainer;
+    this.splashAdContainer = splashLayout;
   }
 
   @Override
@@ -57,13 +57,13 @@ public final class SplashBinding implements ViewBinding {
     // With a single required view a direct check replaces the labeled block. The missing-view
     // error is thrown before the root is cast.
     int id = ViewIds.SPLASH_LAYOUT;
-    FrameLayout splashAdContainer = ViewBindings.findChildViewById(rootView, id);
-    if (splashAdContainer == null) {
+    FrameLayout splashLayout = ViewBindings.findChildViewById(rootView, id);
+    if (splashLayout == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     // A root other than RelativeLayout throws ClassCastException.
-    return new SplashBinding((RelativeLayout) rootView, splashAdContainer);
+    return new SplashBinding((RelativeLayout) rootView, splashLayout);
   }
 }
