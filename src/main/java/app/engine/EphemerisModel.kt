@@ -192,8 +192,8 @@ class EphemerisModel  {
         var ra: Double
         val dec = asin(-sin(obliquity) * cos(trueLongitude))
         // asin only returns -π/2..π/2, so this branch picks the half-circle for ra. trueLongitude
-        // can exceed 2π because it adds 10 days.
-        if (trueLongitude > 0 && trueLongitude < PI || trueLongitude > 2 * PI) {
+        // can exceed 2π because it adds 10 days, and is negative before the reference.
+        if (sin(trueLongitude) > 0) {
             ra = asin(tan(dec) / tan(obliquity))
         }
         else {

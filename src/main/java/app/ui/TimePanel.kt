@@ -224,6 +224,8 @@ class TimePanel(context: MainActivity) : BasePanel(context), SeekBar.OnSeekBarCh
 					} else {
 						time[field / 2] = range[1]
 						adjustField(field - 2)
+						// A day stepped down from the 1st becomes the last day of the previous month.
+						if (field == 5) time[2] = daysInMonth(time[0], time[1])
 					}
 				}
 			}
