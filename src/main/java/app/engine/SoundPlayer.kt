@@ -14,12 +14,7 @@ class SoundPlayer private constructor(private var context: Context, private var 
 
     init {
         currentPlayer = MediaPlayer.create(context, resId)
-        currentPlayer?.setOnPreparedListener { onPrepared(it) }
         prepareNext()
-    }
-
-    private fun onPrepared(player: MediaPlayer) {
-        currentPlayer?.start()
     }
 
     private fun onCompletion(player: MediaPlayer) {

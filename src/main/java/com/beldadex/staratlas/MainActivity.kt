@@ -186,7 +186,11 @@ class MainActivity : AppCompatActivity() {
     private fun showErrorDialog() {
         // The dialog cannot be cancelled, so the user must either retry initialization or close
         // the activity.
-        errorDialog = InitDialog(this, { initializeApp() }, { finish() }).apply {
+        // The splash path starts the music when the splash ends; this path has no splash.
+        errorDialog = InitDialog(this, {
+            initializeApp()
+            if (RenderState.appSettings.displayFlags["playBackgroundMusic"] == true) backgroundMusic.play()
+        }, { finish() }).apply {
             setCancelable(false)
         }
         errorDialog?.show()

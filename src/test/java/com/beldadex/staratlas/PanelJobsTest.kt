@@ -329,5 +329,9 @@ class PanelJobsTest {
         assertFalse(activity.backgroundMusic.isPlaying())
         switch.performClick()
         assertTrue(activity.backgroundMusic.isPlaying())
+
+        // A later start with the switch left off stays silent once its player is prepared.
+        switch.performClick()
+        assertFalse(Jobs.start(true).get().backgroundMusic.isPlaying())
     }
 }

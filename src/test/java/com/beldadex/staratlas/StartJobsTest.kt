@@ -54,6 +54,7 @@ class StartJobsTest {
         ui.secondText.performClick()
         idle()
         assertTrue(activity.initialized)
+        assertTrue(activity.backgroundMusic.isPlaying())
         assertFalse(consent.isShowing)
         assertEquals("1.0", activity.getSharedPreferences("appConfig", 0).getString("versionName", null))
     }
