@@ -132,13 +132,13 @@ class MainActivity : AppCompatActivity() {
                 override fun onNoAdError(adError: AdError) {
                     ui.root.visibility = View.GONE
                     RenderState.orientationSensor.start()
-                    if (RenderState.appSettings.displayFlags["playBackgroundMusic"] == true) backgroundMusic.play()
+                    playMusicIfEnabled()
                 }
 
                 override fun onAdLoadTimeout() {
                     ui.root.visibility = View.GONE
                     RenderState.orientationSensor.start()
-                    if (RenderState.appSettings.displayFlags["playBackgroundMusic"] == true) backgroundMusic.play()
+                    playMusicIfEnabled()
                 }
 
                 override fun onAdShow(atAdInfo: ATAdInfo) {
@@ -153,11 +153,15 @@ class MainActivity : AppCompatActivity() {
                 ) {
                     ui.root.visibility = View.GONE
                     RenderState.orientationSensor.start()
-                    if (RenderState.appSettings.displayFlags["playBackgroundMusic"] == true) backgroundMusic.play()
+                    playMusicIfEnabled()
                 }
             }
         )
         splashAd.loadAd()
+    }
+
+    private fun playMusicIfEnabled() {
+        if (RenderState.appSettings.displayFlags["playBackgroundMusic"] == true) backgroundMusic.play()
     }
 
     private fun saveVersionName() {
@@ -189,7 +193,7 @@ class MainActivity : AppCompatActivity() {
         // The splash path starts the music when the splash ends; this path has no splash.
         errorDialog = InitDialog(this, {
             initializeApp()
-            if (RenderState.appSettings.displayFlags["playBackgroundMusic"] == true) backgroundMusic.play()
+            playMusicIfEnabled()
         }, { finish() }).apply {
             setCancelable(false)
         }
@@ -261,8 +265,7 @@ class MainActivity : AppCompatActivity() {
         // is skipped until the stored version matches.
         if (!isVersionChanged()) {
             // 恢复背景音乐播放
-            if (RenderState.appSettings.displayFlags["playBackgroundMusic"] == true)
-                backgroundMusic.play()
+            playMusicIfEnabled()
             RenderState.orientationSensor.registerListeners()
         }
     }
