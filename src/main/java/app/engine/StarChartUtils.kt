@@ -499,19 +499,20 @@ object StarChartUtils {
 
         // Example: 0.5 rad gives 28.648°, which is 28°, 38.87' → 38', and 52.4" → 52".
         val declinationDeg = absDec * 180 / PI
-        val declinationDegFinal = declinationDeg.toInt()
-        val declinationMinutes = (declinationDeg - declinationDegFinal) * 60.0
-        val declinationMinutesFinal = declinationMinutes.toInt()
-        val declinationSeconds = ((declinationMinutes - declinationMinutesFinal) * 60.0).roundToInt()
+        // Rounding to whole seconds first lets 59.5" or more carry into the minutes and degrees.
+        val declinationTotalSeconds = (declinationDeg * 3600).roundToInt()
+        val declinationDegFinal = declinationTotalSeconds / 3600
+        val declinationMinutesFinal = declinationTotalSeconds / 60 % 60
+        val declinationSeconds = declinationTotalSeconds % 60
         val declinationFinal = declinationDegFinal * decSign
 
         // 2π radians is 24 hours. Example: 1.5 rad gives 5.7296 h, which is 5 h, 43.77 min → 43
         // min, and 46.5 s → 46 s.
         val rightAscensionHours = absRA * 12 / PI
-        val rightAscensionHoursFinal = rightAscensionHours.toInt()
-        val rightAscensionMinutes = (rightAscensionHours - rightAscensionHoursFinal) * 60.0
-        val rightAscensionMinutesFinal = rightAscensionMinutes.toInt()
-        val rightAscensionSeconds = ((rightAscensionMinutes - rightAscensionMinutesFinal) * 60.0).roundToInt()
+        val rightAscensionTotalSeconds = (rightAscensionHours * 3600).roundToInt()
+        val rightAscensionHoursFinal = rightAscensionTotalSeconds / 3600 % 24
+        val rightAscensionMinutesFinal = rightAscensionTotalSeconds / 60 % 60
+        val rightAscensionSeconds = rightAscensionTotalSeconds % 60
         val rightAscensionFinal = rightAscensionHoursFinal * raSign
 
         return arrayOf(
@@ -519,8 +520,10 @@ object StarChartUtils {
             Integer.valueOf(rightAscensionMinutesFinal),
             Integer.valueOf(rightAscensionSeconds),
             Integer.valueOf(declinationFinal),
-            Integer.valueOf(declinationMinutesFinal),
-            Integer.valueOf(declinationSeconds)
+            // Within a degree of the equator the whole degrees are 0, which has no sign, so the
+            // sign of a southern position moves to the minutes, or within a minute to the seconds.
+            Integer.valueOf(if (declinationDegFinal == 0) declinationMinutesFinal * decSign else declinationMinutesFinal),
+            Integer.valueOf(if (declinationDegFinal == 0 && declinationMinutesFinal == 0) declinationSeconds * decSign else declinationSeconds)
         )
     }
 }

@@ -28,6 +28,9 @@ class StarChartUtilsTest {
         assertArrayEquals(intArrayOf(8, 20, 40, -30, 20, 10), equatorial(vector(8, 20, 40, -1, 30, 20, 10)))
         assertArrayEquals(intArrayOf(14, 15, 50, 19, 10, 40), equatorial(vector(14, 15, 50, 1, 19, 10, 40)))
         assertArrayEquals(intArrayOf(20, 41, 25, -60, 50, 5), equatorial(vector(20, 41, 25, -1, 60, 50, 5)))
+        // south within a degree, and within a minute, of the equator: 0 has no sign
+        assertArrayEquals(intArrayOf(3, 0, 0, 0, -30, 15), equatorial(vector(3, 0, 0, -1, 0, 30, 15)))
+        assertArrayEquals(intArrayOf(3, 0, 0, 0, 0, -40), equatorial(vector(3, 0, 0, -1, 0, 0, 40)))
         // on the y axis, where y / cos(dec) can round past 1
         assertArrayEquals(intArrayOf(6, 0, 0, 0, 0, 0), equatorial(floatArrayOf(0f, 1.0000001f, 0f)))
         assertArrayEquals(intArrayOf(18, 0, 0, 0, 0, 0), equatorial(floatArrayOf(0f, -1.0000001f, 0f)))
