@@ -64,18 +64,18 @@ class Camera {
         Matrix.setIdentityM(modelViewMatrix, 0)
         // multiplyMM stores lhs * rhs, so the result is projection * smoothedView * look * orbit.
         // Orbit is applied to vertices first.
-        Matrix.multiplyMM(modelViewMatrix, 0, orbitMatrix, 0, modelViewMatrix, 0)
-        Matrix.multiplyMM(modelViewMatrix, 0, lookMatrix, 0, modelViewMatrix, 0)
-        Matrix.multiplyMM(modelViewMatrix, 0, smoothedViewMatrix, 0, modelViewMatrix, 0)
-        Matrix.multiplyMM(modelViewMatrix, 0, projectionMatrix, 0, modelViewMatrix, 0)
+        Matrix.multiplyMM(modelViewMatrix, 0, orbitMatrix, 0, modelViewMatrix.copyOf(), 0)
+        Matrix.multiplyMM(modelViewMatrix, 0, lookMatrix, 0, modelViewMatrix.copyOf(), 0)
+        Matrix.multiplyMM(modelViewMatrix, 0, smoothedViewMatrix, 0, modelViewMatrix.copyOf(), 0)
+        Matrix.multiplyMM(modelViewMatrix, 0, projectionMatrix, 0, modelViewMatrix.copyOf(), 0)
     }
 
     fun updateShadowMatrix() {
         Matrix.setIdentityM(shadowMatrix, 0)
         // Uses the same chain as modelViewMatrix but without the orbit step.
-        Matrix.multiplyMM(shadowMatrix, 0, lookMatrix, 0, shadowMatrix, 0)
-        Matrix.multiplyMM(shadowMatrix, 0, smoothedViewMatrix, 0, shadowMatrix, 0)
-        Matrix.multiplyMM(shadowMatrix, 0, projectionMatrix, 0, shadowMatrix, 0)
+        Matrix.multiplyMM(shadowMatrix, 0, lookMatrix, 0, shadowMatrix.copyOf(), 0)
+        Matrix.multiplyMM(shadowMatrix, 0, smoothedViewMatrix, 0, shadowMatrix.copyOf(), 0)
+        Matrix.multiplyMM(shadowMatrix, 0, projectionMatrix, 0, shadowMatrix.copyOf(), 0)
     }
 
     fun updateLightPosition() {
@@ -85,10 +85,10 @@ class Camera {
         lightPosition[3] = 0.0f
         // With w = 0 only the rotation and scale parts apply and translation is ignored. The
         // transposed matrices must be filled by updateNormalMatrix first.
-        Matrix.multiplyMV(lightPosition, 0, transposedView, 0, lightPosition, 0)
-        Matrix.multiplyMV(lightPosition, 0, transposedLook, 0, lightPosition, 0)
+        Matrix.multiplyMV(lightPosition, 0, transposedView, 0, lightPosition.copyOf(), 0)
+        Matrix.multiplyMV(lightPosition, 0, transposedLook, 0, lightPosition.copyOf(), 0)
         lightPosition[2] = -lightPosition[2]
-        Matrix.multiplyMV(lightPosition, 0, transposedOrbit, 0, lightPosition, 0)
+        Matrix.multiplyMV(lightPosition, 0, transposedOrbit, 0, lightPosition.copyOf(), 0)
     }
 
     fun updateEyePosition() {
@@ -97,7 +97,7 @@ class Camera {
         eyePosition[2] = -1.0f
         eyePosition[3] = 0.0f
         // w = 0 here as well, so eyePosition holds a direction, not a translated point.
-        Matrix.multiplyMV(eyePosition, 0, normalMatrix, 0, eyePosition, 0)
+        Matrix.multiplyMV(eyePosition, 0, normalMatrix, 0, eyePosition.copyOf(), 0)
     }
 
     fun distanceToEye(array: FloatArray, offset: Int): Float {
@@ -137,9 +137,9 @@ class Camera {
         Matrix.transposeM(transposedLook, 0, lookMatrix, 0)
         Matrix.transposeM(transposedView, 0, viewMatrix, 0)
         // Builds (view * look * orbit) transposed from the three transposes.
-        Matrix.multiplyMM(normalMatrix, 0, transposedView, 0, normalMatrix, 0)
-        Matrix.multiplyMM(normalMatrix, 0, transposedLook, 0, normalMatrix, 0)
-        Matrix.multiplyMM(normalMatrix, 0, transposedOrbit, 0, normalMatrix, 0)
+        Matrix.multiplyMM(normalMatrix, 0, transposedView, 0, normalMatrix.copyOf(), 0)
+        Matrix.multiplyMM(normalMatrix, 0, transposedLook, 0, normalMatrix.copyOf(), 0)
+        Matrix.multiplyMM(normalMatrix, 0, transposedOrbit, 0, normalMatrix.copyOf(), 0)
     }
 
     fun smoothView() {

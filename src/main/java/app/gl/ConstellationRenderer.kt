@@ -121,7 +121,7 @@ class ConstellationRenderer {
                 tempVector[2] = -sphereBuffer.get(baseOffset + 2) + sphereBuffer.get(baseOffset + 5)
                 tempVector[3] = 1f
 
-                Matrix.multiplyMV(tempVector, 0, RenderState.camera.orbitMatrix, 0, tempVector, 0)
+                Matrix.multiplyMV(tempVector, 0, RenderState.camera.orbitMatrix, 0, tempVector.copyOf(), 0)
 
                 val squaredNorm = StarChartUtils.squaredNorm(tempVector, 3)
                 // Dividing by squaredNorm rather than the length makes a dot product with U read
@@ -138,7 +138,7 @@ class ConstellationRenderer {
                     1f
                 )
 
-                Matrix.multiplyMV(tempVectorV, 0, RenderState.camera.orbitMatrix, 0, tempVectorV, 0)
+                Matrix.multiplyMV(tempVectorV, 0, RenderState.camera.orbitMatrix, 0, tempVectorV.copyOf(), 0)
 
                 val squaredNormV = StarChartUtils.squaredNorm(tempVectorV, 3)
                 tempVectorV[0] = tempVectorV[0] / squaredNormV

@@ -78,7 +78,7 @@ class StarGLView(val activity: MainActivity) : GLSurfaceView(activity) {
                     Matrix.multiplyMM(
                         RenderState.camera.viewMatrix, 0,
                         rotationMatrix, 0,
-                        RenderState.camera.viewMatrix, 0
+                        RenderState.camera.viewMatrix.copyOf(), 0
                     )
                     lastTouchX = event.getX()
                     lastTouchY = event.getY()
