@@ -78,6 +78,10 @@ class LocationHelper(context: MainActivity) : LocationListener {
         }
     }
 
+    fun stop() {
+        locationManager.removeUpdates(this)
+    }
+
     override fun onLocationChanged(location: Location) {
         Log.d("[location]", "from request: ${location.longitude},${location.latitude}")
         // Stop listening after the first fix, so each request yields a single update.

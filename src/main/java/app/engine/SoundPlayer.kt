@@ -42,6 +42,11 @@ class SoundPlayer private constructor(private var context: Context, private var 
         currentPlayer!!.start()
     }
 
+    fun release() {
+        currentPlayer?.release()
+        nextPlayer?.release()
+    }
+
     companion object Factory {
         fun create(context: Context, resId: Int) = SoundPlayer(context, resId)
     }

@@ -281,6 +281,17 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        Log.d("[lifecycle]", "destroy")
+        super.onDestroy()
+        // A location request still waiting for its first fix, and both music players, end with
+        // the activity.
+        if (initialized) {
+            location.stop()
+            backgroundMusic.release()
+        }
+    }
+
     override fun onRequestPermissionsResult(
         requestCode: Int,
         permissions: Array<out String>,

@@ -6,6 +6,7 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.location.Location
 import android.location.LocationManager
+import android.media.MediaPlayer
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -16,6 +17,7 @@ import app.dialog.LocationInputDialog
 import app.engine.ColorIds
 import app.engine.ConstellationCatalog
 import app.engine.RenderState
+import app.engine.SoundPlayer
 import com.beldadex.staratlas.Jobs.dialogRoot
 import com.beldadex.staratlas.Jobs.idle
 import com.beldadex.staratlas.databinding.CityConfirmDialogBinding
@@ -34,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorBuilder
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import kotlin.math.abs
 
 /** Jobs 5 to 13: the panels, dialogs and controls over the sky. */
@@ -205,6 +208,24 @@ class PanelJobsTest {
         assertEquals(2.352f, RenderState.appSettings.longitude, 0.02f)
         assertEquals(View.VISIBLE, activity.mainView.binding.root.visibility)
         assertFalse(activity.locationShown())
+    }
+
+    @Test
+    fun closingTheAppStopsWaitingForAFixAndReleasesTheMusic() {
+        val controller = Jobs.start(true)
+        val activity = controller.get()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = shadowOf(activity.getSystemService(LocationManager::class.java))
+        manager.setLocationEnabled(true)
+        manager.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        activity.findViewById<View>(R.id.locationSelectTopButton)!!.performClick()
+        assertEquals(1, manager.locationUpdateListeners.size)
+        controller.pause().stop().destroy()
+        assertTrue(manager.locationUpdateListeners.isEmpty())
+        for (name in listOf("currentPlayer", "nextPlayer")) {
+            val player = SoundPlayer::class.java.getDeclaredField(name).apply { isAccessible = true }.get(activity.backgroundMusic)
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player as MediaPlayer).state)
+        }
     }
 
     @Test
