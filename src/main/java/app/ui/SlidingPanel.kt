@@ -46,12 +46,12 @@ abstract class SlidingPanel(
         animator.start()
 
         // Only sliding off hides the view again, after the 300 ms run ends, so it stays drawn
-        // while it moves.
+        // while it moves. A panel shown again during that run stays visible.
         if (!slideOn) {
             animator.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
                 override fun onAnimationEnd(animation: Animator) {
-                    binding.root.visibility = View.INVISIBLE
+                    if (!isOpen) binding.root.visibility = View.INVISIBLE
                 }
                 override fun onAnimationCancel(animation: Animator) {}
                 override fun onAnimationRepeat(animation: Animator) {}

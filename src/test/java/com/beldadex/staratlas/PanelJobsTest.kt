@@ -161,6 +161,11 @@ class PanelJobsTest {
         ui.aboutButton.performClick()
         assertTrue(activity.aboutView.isOpen)
         assertEquals("1.0", activity.aboutView.binding.firstText.text.toString())
+        // shown again while it slides off, a panel stays shown
+        activity.aboutView.hide()
+        activity.aboutView.show()
+        idle(1000)
+        assertEquals(View.VISIBLE, activity.aboutView.binding.root.visibility)
     }
 
     @Test
