@@ -134,45 +134,6 @@ class StarRenderer(val activity: MainActivity) : GLSurfaceView.Renderer {
     override fun onDrawFrame(unused: GL10) {
         if (!initialized) return
 
-        // A pending request saves the framebuffer as a PNG in the cache dir and opens a share
-        // chooser. The flag is cleared afterwards, so each request makes one capture.
-        if (activity.locationReady) {
-            // Four bytes per RGBA pixel, e.g. 1080x1920 needs 8,294,400 bytes.
-            val buf = ByteBuffer.allocateDirect(surfaceWidth*surfaceHeight*4).order(ByteOrder.LITTLE_ENDIAN)
-            GLES20.glReadPixels(0, 0, surfaceWidth, surfaceHeight, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, buf)
-            buf.rewind()
-            var output: BufferedOutputStream? = null
-            try {
-                val sdf = SimpleDateFormat("yyyyMMdd_HHmmss")
-                val timestamp = sdf.format(Date(System.currentTimeMillis()))
-                val file = File(activity.cacheDir, "star_mystery_$timestamp.png")
-                output = BufferedOutputStream(FileOutputStream(file))
-                val bitmap = Bitmap.createBitmap(surfaceWidth, surfaceHeight, Bitmap.Config.ARGB_8888)
-                // GL_RGBA with unsigned bytes matches the in-memory byte order of ARGB_8888, so
-                // the pixels copy without conversion.
-                bitmap!!.copyPixelsFromBuffer(buf)
-                // GL rows start at the bottom, so flip the image vertically
-                val matrix = Matrix()
-                matrix.postScale(1f, -1f)
-                val flippedBitmap = Bitmap.createBitmap(bitmap, 0, 0, surfaceWidth, surfaceHeight, matrix, true)
-                flippedBitmap.compress(Bitmap.CompressFormat.PNG, 100, output)
-                flippedBitmap.recycle()
-                val intent = Intent(Intent.ACTION_SEND)
-                intent.setType("image/png")
-                // The authority must match a FileProvider declared for a path that covers the
-                // cache dir.
-                val uri: Uri? = FileProvider.getUriForFile(activity, "com.beldadex.staratlas.provider", file)
-                intent.putExtra(Intent.EXTRA_STREAM, uri)
-                val title: String = activity.resources.getString(DimenIds.shareChooserTitle)
-                val chooser = Intent.createChooser(intent, title)
-                activity.startActivity(chooser)
-            } finally {
-                // Closes the file even when compressing or sharing throws.
-                output?.close()
-            }
-            activity.locationReady = false
-        }
-
         // The counter runs 0..100, so the summary is logged once every 101 frames.
         if (frameCounter < 100) {
             frameCounter++
@@ -273,5 +234,45 @@ class StarRenderer(val activity: MainActivity) : GLSurfaceView.Renderer {
         recordSection(17)
         selection.draw()
         recordSection(18)
+
+        // A pending request saves the finished frame, before it is swapped, as a PNG in the cache
+        // dir and opens a share chooser. The flag is cleared afterwards, so each request makes
+        // one capture.
+        if (activity.locationReady) {
+            // Four bytes per RGBA pixel, e.g. 1080x1920 needs 8,294,400 bytes.
+            val buf = ByteBuffer.allocateDirect(surfaceWidth*surfaceHeight*4).order(ByteOrder.LITTLE_ENDIAN)
+            GLES20.glReadPixels(0, 0, surfaceWidth, surfaceHeight, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, buf)
+            buf.rewind()
+            var output: BufferedOutputStream? = null
+            try {
+                val sdf = SimpleDateFormat("yyyyMMdd_HHmmss")
+                val timestamp = sdf.format(Date(System.currentTimeMillis()))
+                val file = File(activity.cacheDir, "star_mystery_$timestamp.png")
+                output = BufferedOutputStream(FileOutputStream(file))
+                val bitmap = Bitmap.createBitmap(surfaceWidth, surfaceHeight, Bitmap.Config.ARGB_8888)
+                // GL_RGBA with unsigned bytes matches the in-memory byte order of ARGB_8888, so
+                // the pixels copy without conversion.
+                bitmap!!.copyPixelsFromBuffer(buf)
+                // GL rows start at the bottom, so flip the image vertically
+                val matrix = Matrix()
+                matrix.postScale(1f, -1f)
+                val flippedBitmap = Bitmap.createBitmap(bitmap, 0, 0, surfaceWidth, surfaceHeight, matrix, true)
+                flippedBitmap.compress(Bitmap.CompressFormat.PNG, 100, output)
+                flippedBitmap.recycle()
+                val intent = Intent(Intent.ACTION_SEND)
+                intent.setType("image/png")
+                // The authority must match a FileProvider declared for a path that covers the
+                // cache dir.
+                val uri: Uri? = FileProvider.getUriForFile(activity, "com.beldadex.staratlas.provider", file)
+                intent.putExtra(Intent.EXTRA_STREAM, uri)
+                val title: String = activity.resources.getString(DimenIds.shareChooserTitle)
+                val chooser = Intent.createChooser(intent, title)
+                activity.startActivity(chooser)
+            } finally {
+                // Closes the file even when compressing or sharing throws.
+                output?.close()
+            }
+            activity.locationReady = false
+        }
     }
 }
