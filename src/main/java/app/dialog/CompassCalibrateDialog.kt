@@ -62,4 +62,9 @@ class CompassCalibrateDialog(context: Context) : ImmersiveDialog(context) {
         textUpdater.invoke()
         RenderState.orientationSensor.accuracyCallback = textUpdater
     }
+
+    override fun dismiss() {
+        super.dismiss()
+        RenderState.orientationSensor.accuracyCallback = {}
+    }
 }

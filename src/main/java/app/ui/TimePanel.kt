@@ -145,7 +145,7 @@ class TimePanel(context: MainActivity) : BasePanel(context), SeekBar.OnSeekBarCh
 			var offset = RenderState.simulationClock.getTime() % 1000
 			// Negative times give a negative remainder; adding 1000 makes it count forward from
 			// the second the formatter shows.
-			if (RenderState.simulationClock.getTime() <= 1) {
+			if (offset < 0) {
 				offset += 1000
 			}
 			

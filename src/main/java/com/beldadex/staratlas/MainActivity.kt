@@ -348,7 +348,7 @@ class MainActivity : AppCompatActivity() {
         val vertexStream = resources.openRawResource(R.raw.stardata)
         // The data must be in the device's native byte order, and its float count is the byte size
         // divided by four, with any leftover bytes ignored.
-        val vertexData = vertexStream.readBytes()
+        val vertexData = vertexStream.use { it.readBytes() }
         val vertexByteBuffer = ByteBuffer.allocateDirect(vertexData.size)
         // Set the order before asFloatBuffer, because the view takes the buffer's byte order at
         // creation and does not follow later changes.
@@ -362,7 +362,7 @@ class MainActivity : AppCompatActivity() {
 
         // 将恒星索引数据打包进缓冲区
         val indexStream = resources.openRawResource(R.raw.starids)
-        val indexData = indexStream.readBytes()
+        val indexData = indexStream.use { it.readBytes() }
         val indexByteBuffer = ByteBuffer.allocateDirect(indexData.size)
         indexByteBuffer.order(ByteOrder.nativeOrder())
         val indices = indexByteBuffer.asIntBuffer()
@@ -384,7 +384,7 @@ class MainActivity : AppCompatActivity() {
 
         // 读取星座数据
         val constellationCoordStream = resources.openRawResource(R.raw.constellationdata)
-        val coordinatesData = constellationCoordStream.readBytes()
+        val coordinatesData = constellationCoordStream.use { it.readBytes() }
         val coordinatesBuffer = ByteBuffer.allocateDirect(coordinatesData.size)
         coordinatesBuffer.order(ByteOrder.nativeOrder())
         val coordinateGridVertices = coordinatesBuffer.asFloatBuffer()
@@ -413,7 +413,8 @@ class MainActivity : AppCompatActivity() {
         options.inScaled = false
 
         // 在另一个线程创建列表
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 // Entries are nullable because decodeResource returns null when a resource cannot
                 // be decoded.
@@ -422,6 +423,8 @@ class MainActivity : AppCompatActivity() {
                     list += BitmapFactory.decodeResource(resources, StarChartUtils.getLabelResId(i), options)
                 }
                 textures = list
+                // The task runs once, so its thread ends with it.
+                timer.cancel()
             }
         }, 0)
     }

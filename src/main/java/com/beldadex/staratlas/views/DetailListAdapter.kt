@@ -68,6 +68,8 @@ class DetailListAdapter(dataSet: List<DetailItem>, context: MainActivity) : Recy
         // Only the first row hides its divider, so no line is drawn above the list.
         if (position == 0) {
             viewHolder.Divider.visibility = View.GONE;
+        } else {
+            viewHolder.Divider.visibility = View.VISIBLE;
         }
     }
 
