@@ -17,6 +17,9 @@ class Camera {
     private val transposedOrbit = FloatArray(16)
     private val transposedLook = FloatArray(16)
     private val transposedView = FloatArray(16)
+    // Each in-place multiply in update() reads its input from here, since Matrix leaves the result
+    // undefined when it overlaps an input.
+    private val multiplyInput = FloatArray(16)
 
     val normalMatrix = FloatArray(16)
     val eyePosition = FloatArray(4)
@@ -64,18 +67,18 @@ class Camera {
         Matrix.setIdentityM(modelViewMatrix, 0)
         // multiplyMM stores lhs * rhs, so the result is projection * smoothedView * look * orbit.
         // Orbit is applied to vertices first.
-        Matrix.multiplyMM(modelViewMatrix, 0, orbitMatrix, 0, modelViewMatrix.copyOf(), 0)
-        Matrix.multiplyMM(modelViewMatrix, 0, lookMatrix, 0, modelViewMatrix.copyOf(), 0)
-        Matrix.multiplyMM(modelViewMatrix, 0, smoothedViewMatrix, 0, modelViewMatrix.copyOf(), 0)
-        Matrix.multiplyMM(modelViewMatrix, 0, projectionMatrix, 0, modelViewMatrix.copyOf(), 0)
+        Matrix.multiplyMM(modelViewMatrix, 0, orbitMatrix, 0, modelViewMatrix.copyInto(multiplyInput), 0)
+        Matrix.multiplyMM(modelViewMatrix, 0, lookMatrix, 0, modelViewMatrix.copyInto(multiplyInput), 0)
+        Matrix.multiplyMM(modelViewMatrix, 0, smoothedViewMatrix, 0, modelViewMatrix.copyInto(multiplyInput), 0)
+        Matrix.multiplyMM(modelViewMatrix, 0, projectionMatrix, 0, modelViewMatrix.copyInto(multiplyInput), 0)
     }
 
     fun updateShadowMatrix() {
         Matrix.setIdentityM(shadowMatrix, 0)
         // Uses the same chain as modelViewMatrix but without the orbit step.
-        Matrix.multiplyMM(shadowMatrix, 0, lookMatrix, 0, shadowMatrix.copyOf(), 0)
-        Matrix.multiplyMM(shadowMatrix, 0, smoothedViewMatrix, 0, shadowMatrix.copyOf(), 0)
-        Matrix.multiplyMM(shadowMatrix, 0, projectionMatrix, 0, shadowMatrix.copyOf(), 0)
+        Matrix.multiplyMM(shadowMatrix, 0, lookMatrix, 0, shadowMatrix.copyInto(multiplyInput), 0)
+        Matrix.multiplyMM(shadowMatrix, 0, smoothedViewMatrix, 0, shadowMatrix.copyInto(multiplyInput), 0)
+        Matrix.multiplyMM(shadowMatrix, 0, projectionMatrix, 0, shadowMatrix.copyInto(multiplyInput), 0)
     }
 
     fun updateLightPosition() {
@@ -85,10 +88,10 @@ class Camera {
         lightPosition[3] = 0.0f
         // With w = 0 only the rotation and scale parts apply and translation is ignored. The
         // transposed matrices must be filled by updateNormalMatrix first.
-        Matrix.multiplyMV(lightPosition, 0, transposedView, 0, lightPosition.copyOf(), 0)
-        Matrix.multiplyMV(lightPosition, 0, transposedLook, 0, lightPosition.copyOf(), 0)
+        Matrix.multiplyMV(lightPosition, 0, transposedView, 0, lightPosition.copyInto(multiplyInput), 0)
+        Matrix.multiplyMV(lightPosition, 0, transposedLook, 0, lightPosition.copyInto(multiplyInput), 0)
         lightPosition[2] = -lightPosition[2]
-        Matrix.multiplyMV(lightPosition, 0, transposedOrbit, 0, lightPosition.copyOf(), 0)
+        Matrix.multiplyMV(lightPosition, 0, transposedOrbit, 0, lightPosition.copyInto(multiplyInput), 0)
     }
 
     fun updateEyePosition() {
@@ -97,7 +100,7 @@ class Camera {
         eyePosition[2] = -1.0f
         eyePosition[3] = 0.0f
         // w = 0 here as well, so eyePosition holds a direction, not a translated point.
-        Matrix.multiplyMV(eyePosition, 0, normalMatrix, 0, eyePosition.copyOf(), 0)
+        Matrix.multiplyMV(eyePosition, 0, normalMatrix, 0, eyePosition.copyInto(multiplyInput), 0)
     }
 
     fun distanceToEye(array: FloatArray, offset: Int): Float {
@@ -137,9 +140,9 @@ class Camera {
         Matrix.transposeM(transposedLook, 0, lookMatrix, 0)
         Matrix.transposeM(transposedView, 0, viewMatrix, 0)
         // Builds (view * look * orbit) transposed from the three transposes.
-        Matrix.multiplyMM(normalMatrix, 0, transposedView, 0, normalMatrix.copyOf(), 0)
-        Matrix.multiplyMM(normalMatrix, 0, transposedLook, 0, normalMatrix.copyOf(), 0)
-        Matrix.multiplyMM(normalMatrix, 0, transposedOrbit, 0, normalMatrix.copyOf(), 0)
+        Matrix.multiplyMM(normalMatrix, 0, transposedView, 0, normalMatrix.copyInto(multiplyInput), 0)
+        Matrix.multiplyMM(normalMatrix, 0, transposedLook, 0, normalMatrix.copyInto(multiplyInput), 0)
+        Matrix.multiplyMM(normalMatrix, 0, transposedOrbit, 0, normalMatrix.copyInto(multiplyInput), 0)
     }
 
     fun smoothView() {
