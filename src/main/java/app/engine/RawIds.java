@@ -4,7 +4,7 @@ import com.beldadex.staratlas.R;
 
 /**
  * Raw text resources of the shader sources: text01..text19 hold the vertex shaders, label1..label19
- * the fragment shaders, read by ConfigLoader.
+ * the fragment shaders, read by ShaderLoader.
  */
 public abstract class RawIds {
 

@@ -35,8 +35,8 @@ public abstract class RenderState {
         return ephemerisModel;
     }
 
-    public static final ConfigLoader getConfigLoader() {
-        return configLoader;
+    public static final ShaderLoader getShaders() {
+        return shaders;
     }
 
     public static final OrientationSensor getOrientationSensor() {
@@ -75,8 +75,8 @@ public abstract class RenderState {
     public static final EphemerisModel ephemerisModel =
             new EphemerisModel();
 
-    public static final ConfigLoader configLoader =
-            new ConfigLoader();
+    public static final ShaderLoader shaders =
+            new ShaderLoader();
 
     public static final OrientationSensor orientationSensor =
             new OrientationSensor();

@@ -8,7 +8,7 @@ import app.engine.RenderState;
 
 public final class CircleRenderer {
 
-    public int program = GlUtils.createProgram(RenderState.getConfigLoader().getSettings().getText03(), RenderState.getConfigLoader().getStateHolder().getText3());
+    public int program = GlUtils.createProgram(RenderState.getShaders().getVertexShaders().getPlainLine(), RenderState.getShaders().getFragmentShaders().getPlainLine());
 
     public int matrixLocation = GLES20.glGetUniformLocation(this.program, "uUnitedMatrix");
 
@@ -30,9 +30,9 @@ public final class CircleRenderer {
         GLES20.glUniformMatrix4fv(this.matrixLocation, 1, false, RenderState.getCamera().getProjectionMatrix(), 0);
         GLES20.glLineWidth(4.0f);
         GLES20.glEnableVertexAttribArray(this.positionLocation);
-        GLES20.glVertexAttribPointer(this.positionLocation, 3, 5126, false, 3 * 4, this.vertexBuffer);
-        // Mode 1 is GL_LINES, so the 400 points pair up into 200 separate short segments.
-        GLES20.glDrawArrays(1, 0, this.pointCount);
+        GLES20.glVertexAttribPointer(this.positionLocation, 3, GLES20.GL_FLOAT, false, 3 * 4, this.vertexBuffer);
+        // The 400 points pair up into 200 separate short segments.
+        GLES20.glDrawArrays(GLES20.GL_LINES, 0, this.pointCount);
     }
 
     // unit circle tilted about the x axis by 0.40899 rad

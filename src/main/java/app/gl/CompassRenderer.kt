@@ -47,7 +47,7 @@ class CompassRenderer : TexturedRenderer() {
     val vertexBuffer: FloatBuffer
 
     init {
-        program = GlUtils.createProgram(RenderState.configLoader.settings.text12, RenderState.configLoader.stateHolder.text12)
+        program = GlUtils.createProgram(RenderState.shaders.vertexShaders.compass, RenderState.shaders.fragmentShaders.compass)
         matrixLocation = glGetUniformLocation(program, "uUnitedMatrix")
         gravityXLocation = glGetUniformLocation(program, "uGravityX")
         gravityYLocation = glGetUniformLocation(program, "uGravityY")

@@ -8,33 +8,33 @@ import java.nio.IntBuffer;
 
 public abstract class GeometryBuffers {
 
-    public static IntBuffer indices;
+    public static IntBuffer pictureTextureIds;
 
-    public static Integer selectedId;
+    public static Integer oceanTextureId;
 
-    public static float radius;
+    public static float disturbance;
 
     public static final FloatBuffer quadBuffer = GlUtils.createFloatBuffer(new float[]{0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 0.0f, 1.0f, 1.0f});
 
     /**
      * Built at class load, so ConstellationCatalog positions and angles must already be available.
      */
-    public static final FloatBuffer sphereBuffer = GlUtils.createFloatBuffer(buildRingVertices());
+    public static final FloatBuffer pictureCornerBuffer = GlUtils.createFloatBuffer(buildPictureCorners());
 
-    public static final IntBuffer getIndices() {
-        return indices;
+    public static final IntBuffer getPictureTextureIds() {
+        return pictureTextureIds;
     }
 
-    public static final FloatBuffer getSphereBuffer() {
-        return sphereBuffer;
+    public static final FloatBuffer getPictureCornerBuffer() {
+        return pictureCornerBuffer;
     }
 
-    public static final float getRadius() {
-        return radius;
+    public static final float getDisturbance() {
+        return disturbance;
     }
 
     // four corner points for each of the 85 entries, spanned by two axes perpendicular to its position
-    public static final float[] buildRingVertices() {
+    public static final float[] buildPictureCorners() {
         // 85 entries × 4 corners × 3 floats = 1020.
         float[] vertices = new float[1020];
         for (int i = 0; i < 85; i++) {
@@ -96,19 +96,19 @@ public abstract class GeometryBuffers {
         return quadBuffer;
     }
 
-    public static final Integer getSelectedId() {
-        return selectedId;
+    public static final Integer getOceanTextureId() {
+        return oceanTextureId;
     }
 
-    public static final void setIndices(IntBuffer intBuffer) {
-        indices = intBuffer;
+    public static final void setPictureTextureIds(IntBuffer intBuffer) {
+        pictureTextureIds = intBuffer;
     }
 
-    public static final void setRadius(float value) {
-        radius = value;
+    public static final void setDisturbance(float value) {
+        disturbance = value;
     }
 
-    public static final void setSelectedId(Integer num) {
-        selectedId = num;
+    public static final void setOceanTextureId(Integer num) {
+        oceanTextureId = num;
     }
 }

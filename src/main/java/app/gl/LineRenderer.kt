@@ -7,8 +7,8 @@ import java.nio.FloatBuffer
 
 class LineRenderer  {
     private val program: Int  = GlUtils.createProgram(
-        RenderState.configLoader.settings.text09,
-        RenderState.configLoader.stateHolder.text9
+        RenderState.shaders.vertexShaders.constellationLine,
+        RenderState.shaders.fragmentShaders.constellationLine
     )
     private val matrixLocation: Int  =  GLES20.glGetUniformLocation(program, "uUnitedMatrix")
     private val weightLocation: Int  =  GLES20.glGetUniformLocation(program, "uWeight")

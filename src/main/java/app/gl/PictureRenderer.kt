@@ -15,8 +15,8 @@ class PictureRenderer : TexturedRenderer() {
      */
     val textureIdBuffer: IntBuffer = IntBuffer.allocate(85)
     private val program: Int  = GlUtils.createProgram(
-        RenderState.configLoader.settings.text10,
-        RenderState.configLoader.stateHolder.text10
+        RenderState.shaders.vertexShaders.picture,
+        RenderState.shaders.fragmentShaders.picture
     )
     private val matrixLocation: Int  =  GLES20.glGetUniformLocation(program, "uUnitedMatrix")
     private val weightLocation: Int  =  GLES20.glGetUniformLocation(program, "uWeight")
@@ -43,7 +43,7 @@ class PictureRenderer : TexturedRenderer() {
             // Textures are created on the first frame after the bitmaps are loaded
             if (RenderState.textures != null) {
                 generateTextures(85)
-                GeometryBuffers.indices= textureIds
+                GeometryBuffers.pictureTextureIds= textureIds
                 // Dropping the bitmap list after upload means it is never uploaded twice. The flag
                 // stops this branch from running again.
                 RenderState.textures = null
@@ -99,7 +99,7 @@ class PictureRenderer : TexturedRenderer() {
                 0f
             )
             // Each picture has 4 vertices of 3 floats, so it starts at float 12 * i.
-            GeometryBuffers.sphereBuffer.position(12 * i)
+            GeometryBuffers.pictureCornerBuffer.position(12 * i)
             GLES20.glEnableVertexAttribArray(positionRelativeLocation)
             GLES20.glVertexAttribPointer(
                 positionRelativeLocation,
@@ -107,7 +107,7 @@ class PictureRenderer : TexturedRenderer() {
                 GLES20.GL_FLOAT,
                 false,
                 12,
-                GeometryBuffers.sphereBuffer
+                GeometryBuffers.pictureCornerBuffer
             )
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureIds.get((i)))
             GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4)

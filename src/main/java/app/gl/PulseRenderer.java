@@ -8,7 +8,7 @@ import app.engine.RenderState;
 
 public final class PulseRenderer {
 
-    public int program = GlUtils.createProgram(RenderState.getConfigLoader().getSettings().getText13(), RenderState.getConfigLoader().getStateHolder().getText13());
+    public int program = GlUtils.createProgram(RenderState.getShaders().getVertexShaders().getPulse(), RenderState.getShaders().getFragmentShaders().getPulse());
 
     public int centerPositionLocation = GLES20.glGetUniformLocation(this.program, "uCenterPosition");
 
@@ -45,9 +45,7 @@ public final class PulseRenderer {
         // Alpha swings between 0.16 and 0.56 as sin runs from -1 to 1.
         GLES20.glUniform1f(this.alphaLocation, (((float) Math.sin(this.phase)) + 1.8f) / 5.0f);
         GLES20.glEnableVertexAttribArray(this.positionLocation);
-        // 5126 is GL_FLOAT; two floats per vertex, so the stride is 8 bytes.
-        GLES20.glVertexAttribPointer(this.positionLocation, 2, 5126, false, 2 * 4, this.vertexBuffer);
-        // Mode 5 is GL_TRIANGLE_STRIP over all four vertices in vertexBuffer.
-        GLES20.glDrawArrays(5, 0, 4);
+        GLES20.glVertexAttribPointer(this.positionLocation, 2, GLES20.GL_FLOAT, false, 2 * 4, this.vertexBuffer);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
     }
 }

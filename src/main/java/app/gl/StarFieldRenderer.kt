@@ -23,7 +23,7 @@ class StarFieldRenderer {
     }
 
 
-    var programId = GlUtils.createProgram(RenderState.configLoader.settings.text01, RenderState.configLoader.stateHolder.text1)
+    var programId = GlUtils.createProgram(RenderState.shaders.vertexShaders.starField, RenderState.shaders.fragmentShaders.starField)
     var unitedMatrixLocation: Int = 0
     var sizeExtraLocation: Int = 0
     var shiningFactorLocation: Int = 0

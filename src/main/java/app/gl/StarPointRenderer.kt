@@ -6,8 +6,8 @@ import app.engine.RenderState
 
 class StarPointRenderer {
     private val program  = GlUtils.createProgram(
-        RenderState.configLoader.settings.text11,
-        RenderState.configLoader.stateHolder.text11
+        RenderState.shaders.vertexShaders.starPoint,
+        RenderState.shaders.fragmentShaders.starPoint
     )
     private val matrixLocation = GLES20.glGetUniformLocation(program, "uUnitedMatrix")
     private val sizeExtraLocation = GLES20.glGetUniformLocation(program, "uSizeExtra")

@@ -1,102 +1,72 @@
 package app.gl
 
 import android.graphics.Bitmap
-import android.opengl.GLES20.*
+import android.opengl.GLES20
 import app.engine.RenderState
-import java.nio.FloatBuffer
+import app.engine.StarChartUtils.cross
 import java.nio.IntBuffer
 
 class SunRenderer : TexturedRenderer() {
-
-    var ready = false
-
     override val textureIds = IntBuffer.allocate(1)
-
-    var program: Int
-    var matrixLocation: Int
-    var atmosphereLocation: Int
-    var sunPositionLocation: Int
-    var positionLocation: Int
-    var disturbanceLocation: Int
-
-    val vertexBuffer: FloatBuffer
+    var programId = GlUtils.createProgram(RenderState.shaders.vertexShaders.sun, RenderState.shaders.fragmentShaders.sun)
+    /**
+     * Read only through cross below, so its length scales both lat and long.
+     */
+    var lightDirection = floatArrayOf(0f, 0.3978f, -0.9175f)
+    var unitedMatrixLocation = 0
+    var modelMatrixLocation = 0
+    var withAtmosphereLocation = 0
+    var positionLocation: Int = 0
+    var eclipticLatLocation: Int = 0
+    var eclipticLongLocation: Int = 0
+    var texCoordLocation = 0
 
     init {
-        program = GlUtils.createProgram(RenderState.configLoader.settings.text19, RenderState.configLoader.stateHolder.text19)
-        matrixLocation = glGetUniformLocation(program, "uUnitedMatrix")
-        atmosphereLocation = glGetUniformLocation(program, "uWithAtmosphere")
-        sunPositionLocation = glGetUniformLocation(program, "uSunPosition")
-        positionLocation = glGetAttribLocation(program, "aPosition")
-        disturbanceLocation = glGetUniformLocation(program, "uDisturbanceFactor")
+        unitedMatrixLocation = GLES20.glGetUniformLocation(programId, "uUnitedMatrix")
+        modelMatrixLocation = GLES20.glGetUniformLocation(programId, "uModelMatrix")
+        withAtmosphereLocation = GLES20.glGetUniformLocation(programId, "uWithAtmosphere")
+        positionLocation = GLES20.glGetUniformLocation(programId, "uPosition")//vec4
+        eclipticLatLocation = GLES20.glGetUniformLocation(programId, "uEclipticLat")
+        eclipticLongLocation = GLES20.glGetUniformLocation(programId, "uEclipticLong")
+        texCoordLocation = GLES20.glGetAttribLocation(programId, "aTexCoord")//vec2
 
-        vertexBuffer = GlUtils.createFloatBuffer(GeometryBuffers.getSphereVertices(false))
+        generateTextures(1)
     }
 
     override fun createBitmap(index: Int): Bitmap {
-        return RenderState.preview!!
+        // foreground must be set before this object is built, since init calls loadTextures and !!
+        // throws on null.
+        return RenderState.foreground!!
     }
 
-    fun draw() {
-        // The texture is created once the preview bitmap is available; nothing is drawn until then
-        if (!ready) {
-            // The first frame that finds a preview creates the texture and still draws nothing.
-            // Drawing starts on the next frame.
-            if (RenderState.preview != null) {
-                generateTextures(1)
-
-                // Publishes the shared texture id. ConstellationRenderer skips while it is null;
-                // the glow renderers dereference it with !!.
-                GeometryBuffers.setSelectedId(textureIds.get(0))
-                // Cleared only after generateTextures, because createBitmap dereferences preview
-                // with !!.
-                RenderState.preview = null
-                ready = true
-            }
-
-            return
-        }
-
-        // Only this renderer advances the shared radius, and only once ready.
-        updateDisturbance()
-
-        glUseProgram(program)
-
-        glUniformMatrix4fv(matrixLocation, 1, false, RenderState.camera.shadowMatrix, 0)
-
+    inline fun draw() {
+        GLES20.glUseProgram(programId)
+        GLES20.glUniformMatrix4fv(unitedMatrixLocation, 1, false, RenderState.camera.modelViewMatrix, 0)
+        GLES20.glUniformMatrix4fv(modelMatrixLocation, 1, false, RenderState.camera.orbitMatrix, 0)
+        // Only a stored true enables the atmosphere; false or a missing key sends 0.
         if (RenderState.appSettings.displayFlags["displayAtmosphere"] == true) {
-            glUniform1i(atmosphereLocation, 1)
-        } else {
-            glUniform1i(atmosphereLocation, 0)
-        }
+            GLES20.glUniform1i(withAtmosphereLocation, 1)
+        } else GLES20.glUniform1i(withAtmosphereLocation, 0)
+        GLES20.glEnableVertexAttribArray(texCoordLocation)
+        // Two floats per vertex, tightly packed; the four vertices drawn as a strip form the quad.
+        GLES20.glVertexAttribPointer(texCoordLocation, 2, GLES20.GL_FLOAT, false, 2 * 4, GeometryBuffers.quadBuffer)
+        GLES20.glUniform4f(
+            positionLocation,
+            RenderState.ephemerisModel.bodyPositions[0],
+            RenderState.ephemerisModel.bodyPositions[1],
+            RenderState.ephemerisModel.bodyPositions[2],
+            1f
+        )
+        // Built from the first body's position, the same one sent in uPosition.
+        val lat = cross(lightDirection, RenderState.ephemerisModel.bodyPositions)
+        // w is 0 for these two vectors, against the 1 used for the position.
+        GLES20.glUniform4f(eclipticLatLocation, lat[0], lat[1], lat[2], 0f)
+        val long = cross(lat, RenderState.ephemerisModel.bodyPositions)
+        GLES20.glUniform4f(eclipticLongLocation, long[0], long[1], long[2], 0f)
 
-        if (RenderState.appSettings.displayFlags["displaySolar"] == true) {
-            glUniform3f(sunPositionLocation, RenderState.ephemerisModel.viewPosition[0], RenderState.ephemerisModel.viewPosition[1], RenderState.ephemerisModel.viewPosition[2])
-        } else {
-            // With displaySolar off, the sun position is fixed at (0, 0, 1).
-            glUniform3f(sunPositionLocation, 0f, 0f, 1f)
-        }
-
-        glUniform1f(disturbanceLocation, GeometryBuffers.radius)
-
-        glEnableVertexAttribArray(positionLocation)
-        glVertexAttribPointer(positionLocation, 3, GL_FLOAT, false, 3 * 4, vertexBuffer)
-
-        glBindTexture(GL_TEXTURE_2D, GeometryBuffers.selectedId!!)
-        // 820 vertices at three floats each, so the sphere buffer must hold at least 2460 floats.
-        glDrawArrays(GL_TRIANGLE_STRIP, 0, 820)
-
-        glBindTexture(GL_TEXTURE_2D, 0)
-    }
-
-    // Advances the disturbance factor, wrapping it into [0, 1]
-    fun updateDisturbance() {
-        // At this per-frame step, one full cycle takes about 6,667 frames.
-        GeometryBuffers.radius += 0.00015f
-
-        if (GeometryBuffers.radius > 1f) {
-            // Subtracting keeps the excess instead of resetting: 0.99995 + 0.00015 = 1.0001
-            // becomes 0.0001. A value of exactly 1 is kept.
-            GeometryBuffers.radius = GeometryBuffers.radius - 1f
-        }
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureIds[0])
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4)
+        // Unbinds so the next draw does not reuse this texture.
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0)
     }
 }

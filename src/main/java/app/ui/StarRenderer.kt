@@ -11,26 +11,26 @@ import androidx.core.content.FileProvider
 import app.engine.DimenIds
 import app.engine.RenderState
 import app.gl.AtmosphereRenderer
-import app.gl.AtmosphereRenderer2
-import app.gl.AxisRenderer
 import app.gl.CircleRenderer
 import app.gl.CompassRenderer
-import app.gl.ConstellationRenderer
-import app.gl.HaloRenderer
+import app.gl.ConstellationNameRenderer
+import app.gl.ConstellationReflectionRenderer
+import app.gl.HorizonRenderer
 import app.gl.LineRenderer
-import app.gl.MoonGlowRenderer
+import app.gl.MilkyWayRenderer
+import app.gl.MoonReflectionRenderer
+import app.gl.MoonRenderer
+import app.gl.OceanRenderer
 import app.gl.PictureRenderer
 import app.gl.PlanetRenderer
 import app.gl.PulseRenderer
-import app.gl.ShapeRenderer
-import app.gl.SolarRenderer
+import app.gl.SelectionRenderer
+import app.gl.SolarNameRenderer
 import app.gl.StarFieldRenderer
-import app.gl.StarLabelRenderer
-import app.gl.StarLabelRenderer2
+import app.gl.StarNameRenderer
 import app.gl.StarPointRenderer
-import app.gl.SunGlowRenderer
+import app.gl.SunReflectionRenderer
 import app.gl.SunRenderer
-import app.gl.SweepRenderer
 import com.beldadex.staratlas.MainActivity
 import java.io.BufferedOutputStream
 import java.io.File
@@ -49,26 +49,26 @@ import javax.microedition.khronos.opengles.GL10
 class StarRenderer(val activity: MainActivity) : GLSurfaceView.Renderer {
 
     lateinit var stars : StarFieldRenderer
-    lateinit var selection : SweepRenderer
-    lateinit var horizon : AxisRenderer
-    lateinit var sun : AtmosphereRenderer2
-    lateinit var moon : AtmosphereRenderer
-    lateinit var planets : ShapeRenderer
-    lateinit var solarNames : PlanetRenderer
-    lateinit var starNames : StarLabelRenderer2
+    lateinit var selection : SelectionRenderer
+    lateinit var horizon : HorizonRenderer
+    lateinit var sun : SunRenderer
+    lateinit var moon : MoonRenderer
+    lateinit var planets : PlanetRenderer
+    lateinit var solarNames : SolarNameRenderer
+    lateinit var starNames : StarNameRenderer
     lateinit var constellationShapes : LineRenderer
-    lateinit var constellationNames : StarLabelRenderer
+    lateinit var constellationNames : ConstellationNameRenderer
     lateinit var constellationPics : PictureRenderer
     lateinit var constellationShiningStars : StarPointRenderer
     lateinit var ecliptic : CircleRenderer
     lateinit var directions : CompassRenderer
     lateinit var directionIndicator : PulseRenderer
-    lateinit var milkyWay : HaloRenderer
-    lateinit var atmosphere : SolarRenderer
-    lateinit var reflectionSte : ConstellationRenderer
-    lateinit var reflectionSun : MoonGlowRenderer
-    lateinit var reflectionMoon : SunGlowRenderer
-    lateinit var ocean : SunRenderer
+    lateinit var milkyWay : MilkyWayRenderer
+    lateinit var atmosphere : AtmosphereRenderer
+    lateinit var reflectionSte : ConstellationReflectionRenderer
+    lateinit var reflectionSun : SunReflectionRenderer
+    lateinit var reflectionMoon : MoonReflectionRenderer
+    lateinit var ocean : OceanRenderer
 
 
     var initialized = false
@@ -98,26 +98,26 @@ class StarRenderer(val activity: MainActivity) : GLSurfaceView.Renderer {
         GLES20.glClearColor(0f, 0f, 0f, 1f)
         Log.d("[init]", "init stars")
         stars = StarFieldRenderer()
-        selection = SweepRenderer()
-        horizon = AxisRenderer()
-        sun = AtmosphereRenderer2()
-        moon = AtmosphereRenderer()
-        planets = ShapeRenderer()
-        solarNames = PlanetRenderer(activity)
-        starNames = StarLabelRenderer2()
+        selection = SelectionRenderer()
+        horizon = HorizonRenderer()
+        sun = SunRenderer()
+        moon = MoonRenderer()
+        planets = PlanetRenderer()
+        solarNames = SolarNameRenderer(activity)
+        starNames = StarNameRenderer()
         constellationShapes = LineRenderer()
-        constellationNames = StarLabelRenderer(activity)
+        constellationNames = ConstellationNameRenderer(activity)
         constellationPics = PictureRenderer()
         constellationShiningStars = StarPointRenderer()
         ecliptic = CircleRenderer()
         directions = CompassRenderer()
         directionIndicator = PulseRenderer()
-        milkyWay = HaloRenderer()
-        atmosphere = SolarRenderer()
-        reflectionSte = ConstellationRenderer()
-        reflectionSun = MoonGlowRenderer()
-        reflectionMoon = SunGlowRenderer()
-        ocean = SunRenderer()
+        milkyWay = MilkyWayRenderer()
+        atmosphere = AtmosphereRenderer()
+        reflectionSte = ConstellationReflectionRenderer()
+        reflectionSun = SunReflectionRenderer()
+        reflectionMoon = MoonReflectionRenderer()
+        ocean = OceanRenderer()
         // Set last, so the early returns in onSurfaceChanged and onDrawFrame hold off until every
         // lateinit field is assigned.
         initialized = true

@@ -207,7 +207,7 @@ class MainActivity : AppCompatActivity() {
     private fun initializeApp() {
         RenderState.orientationSensor.init(this)
         val res = resources
-        RenderState.configLoader.loadResources(res)
+        RenderState.shaders.loadResources(res)
 
         loadStarData()
         updateDisplayRotation()

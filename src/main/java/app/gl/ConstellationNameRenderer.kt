@@ -9,13 +9,13 @@ import com.beldadex.staratlas.R
 import java.nio.FloatBuffer
 import java.nio.IntBuffer
 
-class StarLabelRenderer (private val activity: MainActivity) : TexturedRenderer() {
+class ConstellationNameRenderer (private val activity: MainActivity) : TexturedRenderer() {
 
     override val textureIds: IntBuffer = IntBuffer.allocate(88)
     val program: Int =
         GlUtils.createProgram(
-            RenderState.configLoader.settings.text08,
-            RenderState.configLoader.stateHolder.text8
+            RenderState.shaders.vertexShaders.label,
+            RenderState.shaders.fragmentShaders.label
         )
     val matrixLocation = GLES20.glGetUniformLocation(program, "uUnitedMatrix")
     val weightLocation = GLES20.glGetUniformLocation(program, "uWeight")

@@ -8,12 +8,12 @@ import com.beldadex.staratlas.R
 import java.nio.IntBuffer
 import kotlin.math.sqrt
 
-class PlanetRenderer(val context: MainActivity) : TexturedRenderer() {
+class SolarNameRenderer(val context: MainActivity) : TexturedRenderer() {
     /**
      * Nine slots, one label per body; slot i pairs with positions[i * 3] and solar_names[i].
      */
     override val textureIds = IntBuffer.allocate(9)
-    var programId = GlUtils.createProgram(RenderState.configLoader.settings.text07, RenderState.configLoader.stateHolder.text7)
+    var programId = GlUtils.createProgram(RenderState.shaders.vertexShaders.solarName, RenderState.shaders.fragmentShaders.solarName)
     var unitedMatrixLocation = 0
     var gravityXLocation = 0
     var gravityYLocation = 0

@@ -6,9 +6,9 @@ import java.nio.FloatBuffer;
 
 import app.engine.RenderState;
 
-public final class AxisRenderer {
+public final class HorizonRenderer {
 
-    public int program = GlUtils.createProgram(RenderState.getConfigLoader().getSettings().getText03(), RenderState.getConfigLoader().getStateHolder().getText3());
+    public int program = GlUtils.createProgram(RenderState.getShaders().getVertexShaders().getPlainLine(), RenderState.getShaders().getFragmentShaders().getPlainLine());
 
     public int matrixLocation = GLES20.glGetUniformLocation(this.program, "uUnitedMatrix");
 
@@ -18,12 +18,12 @@ public final class AxisRenderer {
 
     public final void draw() {
         GLES20.glUseProgram(this.program);
-        // Uses the view matrix, where the circle and shape renderers use the projection matrix.
+        // Uses the view matrix, where the circle and planet renderers use the projection matrix.
         GLES20.glUniformMatrix4fv(this.matrixLocation, 1, false, RenderState.getCamera().getViewMatrix(), 0);
         GLES20.glLineWidth(2.0f);
         GLES20.glEnableVertexAttribArray(this.positionLocation);
-        GLES20.glVertexAttribPointer(this.positionLocation, 3, 5126, false, 3 * 4, this.vertexBuffer);
-        // Mode 2 is GL_LINE_LOOP, so the four unit points close into a diamond in the xy plane.
-        GLES20.glDrawArrays(2, 0, 4);
+        GLES20.glVertexAttribPointer(this.positionLocation, 3, GLES20.GL_FLOAT, false, 3 * 4, this.vertexBuffer);
+        // The four unit points close into a diamond in the xy plane.
+        GLES20.glDrawArrays(GLES20.GL_LINE_LOOP, 0, 4);
     }
 }

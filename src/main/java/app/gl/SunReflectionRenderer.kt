@@ -5,10 +5,10 @@ import app.engine.RenderState
 import app.engine.StarChartUtils
 
 /**
- * Follows the glow layout of SunGlowRenderer, but centres on fov[0..2] and sets no light-centre
- * uniform.
+ * Follows the layout of MoonReflectionRenderer, but centres on the sun, bodyPositions[0..2],
+ * and sets no light-centre uniform.
  */
-class MoonGlowRenderer {
+class SunReflectionRenderer {
 
     var program: Int
 
@@ -24,7 +24,7 @@ class MoonGlowRenderer {
     var texCoordLocation: Int
 
     init {
-        program = GlUtils.createProgram(RenderState.configLoader.settings.text17, RenderState.configLoader.stateHolder.text17)
+        program = GlUtils.createProgram(RenderState.shaders.vertexShaders.sunReflection, RenderState.shaders.fragmentShaders.sunReflection)
         matrixLocation = glGetUniformLocation(program, "uUnitedMatrixAbsolute")
         modelMatrixLocation = glGetUniformLocation(program, "uModelMatrix")
         atmosphereLocation = glGetUniformLocation(program, "uWithAtmosphere")
@@ -48,13 +48,13 @@ class MoonGlowRenderer {
             glUniform1i(atmosphereLocation, 0)
         }
 
-        // The same shared radius that SunRenderer advances each frame.
-        glUniform1f(disturbanceLocation, GeometryBuffers.radius)
+        // The same shared disturbance that OceanRenderer advances each frame.
+        glUniform1f(disturbanceLocation, GeometryBuffers.disturbance)
 
         glEnableVertexAttribArray(texCoordLocation)
         glVertexAttribPointer(texCoordLocation, 2, GL_FLOAT, false, 8, GeometryBuffers.quadBuffer)
 
-        // fov[0..2] here, while the sun-side renderers read fov[3..5].
+        // The sun, bodyPositions[0..2], where the moon renderers read bodyPositions[3..5].
         glUniform4f(positionLocation, RenderState.ephemerisModel.bodyPositions[0], RenderState.ephemerisModel.bodyPositions[1], RenderState.ephemerisModel.bodyPositions[2], 1f)
 
         val lightCross = StarChartUtils.cross(lightDirection, RenderState.ephemerisModel.bodyPositions)
@@ -64,8 +64,8 @@ class MoonGlowRenderer {
         val lightCrossCross = StarChartUtils.cross(lightCross, RenderState.ephemerisModel.bodyPositions)
         glUniform4f(eclipticLongLocation, lightCrossCross[0], lightCrossCross[1], lightCrossCross[2], 0f)
 
-        // Throws until SunRenderer has published selectedId.
-        glBindTexture(GL_TEXTURE_2D, GeometryBuffers.selectedId!!)
+        // Throws until OceanRenderer has published oceanTextureId.
+        glBindTexture(GL_TEXTURE_2D, GeometryBuffers.oceanTextureId!!)
         glDrawArrays(GL_TRIANGLE_STRIP, 0, 4)
         glBindTexture(GL_TEXTURE_2D, 0)
     }

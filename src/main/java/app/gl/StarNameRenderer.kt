@@ -12,13 +12,13 @@ import app.engine.starIds
 import java.nio.IntBuffer
 import kotlin.math.sqrt
 
-class StarLabelRenderer2 : TexturedRenderer() {
+class StarNameRenderer : TexturedRenderer() {
     /**
      * starIds must hold at least 46 ids, since indexes 0 to 45 are read here and in createBitmap.
      */
     val displayNameNum = 46
     override val textureIds = IntBuffer.allocate(displayNameNum)
-    var programId = GlUtils.createProgram(RenderState.configLoader.settings.text08, RenderState.configLoader.stateHolder.text8)
+    var programId = GlUtils.createProgram(RenderState.shaders.vertexShaders.label, RenderState.shaders.fragmentShaders.label)
     var unitedMatrixLocation: Int = 0
     var sizeExtraLocation: Int = 0
     var gravityXLocation: Int = 0

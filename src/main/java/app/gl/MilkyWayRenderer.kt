@@ -6,7 +6,7 @@ import app.engine.RenderState
 import java.nio.FloatBuffer
 import java.nio.IntBuffer
 
-class HaloRenderer : TexturedRenderer() {
+class MilkyWayRenderer : TexturedRenderer() {
 
     /**
      * 20 segments give 21 columns of two vertices each: 42 strip vertices and 210 floats.
@@ -24,7 +24,7 @@ class HaloRenderer : TexturedRenderer() {
     val vertexBuffer: FloatBuffer
 
     init {
-        program = GlUtils.createProgram(RenderState.configLoader.settings.text14, RenderState.configLoader.stateHolder.text14)
+        program = GlUtils.createProgram(RenderState.shaders.vertexShaders.milkyWay, RenderState.shaders.fragmentShaders.milkyWay)
         matrixLocation = GLES20.glGetUniformLocation(program, "uUnitedMatrix")
         positionLocation = GLES20.glGetAttribLocation(program, "aPosition")
         texCoordLocation = GLES20.glGetAttribLocation(program, "aTexCoord")

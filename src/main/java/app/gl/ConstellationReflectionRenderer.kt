@@ -6,7 +6,7 @@ import app.engine.ConstellationCatalog
 import app.engine.RenderState
 import app.engine.StarChartUtils
 
-class ConstellationRenderer {
+class ConstellationReflectionRenderer {
 
     var frameCounter = 0
 
@@ -24,7 +24,7 @@ class ConstellationRenderer {
     var texCoordLocation: Int
 
     init {
-        program = GlUtils.createProgram(RenderState.configLoader.settings.text16, RenderState.configLoader.stateHolder.text16)
+        program = GlUtils.createProgram(RenderState.shaders.vertexShaders.constellationReflection, RenderState.shaders.fragmentShaders.constellationReflection)
         matrixLocation = glGetUniformLocation(program, "uUnitedMatrixAbsolute")
         modelMatrixLocation = glGetUniformLocation(program, "uModelMatrix")
         weightLocation = glGetUniformLocation(program, "uWeight")
@@ -39,10 +39,10 @@ class ConstellationRenderer {
     }
 
     fun draw() {
-        // indices supplies one texture per entry, and selectedId supplies the shared second
+        // pictureTextureIds supplies one texture per entry, and oceanTextureId supplies the shared second
         // texture.
-        if (GeometryBuffers.indices == null) return
-        if (GeometryBuffers.selectedId == null) return
+        if (GeometryBuffers.pictureTextureIds == null) return
+        if (GeometryBuffers.oceanTextureId == null) return
 
         // Skips the first 30 frames
         if (frameCounter < 30) {
@@ -55,12 +55,12 @@ class ConstellationRenderer {
         glUniformMatrix4fv(matrixLocation, 1, false, RenderState.camera.shadowMatrix, 0)
         glUniformMatrix4fv(modelMatrixLocation, 1, false, RenderState.camera.orbitMatrix, 0)
 
-        glUniform1f(disturbanceLocation, GeometryBuffers.radius)
+        glUniform1f(disturbanceLocation, GeometryBuffers.disturbance)
 
         glEnableVertexAttribArray(texCoordLocation)
         glVertexAttribPointer(texCoordLocation, 2, GL_FLOAT, false, 8, GeometryBuffers.quadBuffer)
 
-        // 85 entries. Entry i owns 12 floats of sphereBuffer (four corners of three floats) and
+        // 85 entries. Entry i owns 12 floats of pictureCornerBuffer (four corners of three floats) and
         // two slots of sizes.
         for (index in 0 until 85) {
             val mapped = GlUtils.mapIndex(index)
@@ -112,13 +112,13 @@ class ConstellationRenderer {
                 }
 
                 val tempVector = FloatArray(4)
-                val sphereBuffer = GeometryBuffers.sphereBuffer
+                val pictureCornerBuffer = GeometryBuffers.pictureCornerBuffer
                 val baseOffset = 12 * index
 
                 // U runs from corner 0 to corner 1, and V below runs from corner 0 to corner 2.
-                tempVector[0] = -sphereBuffer.get(baseOffset) + sphereBuffer.get(baseOffset + 3)
-                tempVector[1] = -sphereBuffer.get(baseOffset + 1) + sphereBuffer.get(baseOffset + 4)
-                tempVector[2] = -sphereBuffer.get(baseOffset + 2) + sphereBuffer.get(baseOffset + 5)
+                tempVector[0] = -pictureCornerBuffer.get(baseOffset) + pictureCornerBuffer.get(baseOffset + 3)
+                tempVector[1] = -pictureCornerBuffer.get(baseOffset + 1) + pictureCornerBuffer.get(baseOffset + 4)
+                tempVector[2] = -pictureCornerBuffer.get(baseOffset + 2) + pictureCornerBuffer.get(baseOffset + 5)
                 tempVector[3] = 1f
 
                 Matrix.multiplyMV(tempVector, 0, RenderState.camera.orbitMatrix, 0, tempVector.copyOf(), 0)
@@ -132,9 +132,9 @@ class ConstellationRenderer {
 
                 val texVectorUArray = tempVector
                 val tempVectorV = floatArrayOf(
-                    -sphereBuffer.get(baseOffset) + sphereBuffer.get(baseOffset + 6),
-                    -sphereBuffer.get(baseOffset + 1) + sphereBuffer.get(baseOffset + 7),
-                    -sphereBuffer.get(baseOffset + 2) + sphereBuffer.get(baseOffset + 8),
+                    -pictureCornerBuffer.get(baseOffset) + pictureCornerBuffer.get(baseOffset + 6),
+                    -pictureCornerBuffer.get(baseOffset + 1) + pictureCornerBuffer.get(baseOffset + 7),
+                    -pictureCornerBuffer.get(baseOffset + 2) + pictureCornerBuffer.get(baseOffset + 8),
                     1f
                 )
 
@@ -150,24 +150,24 @@ class ConstellationRenderer {
 
                 // The attribute reads this entry's four corners from here, so the position must be
                 // set before the pointer call.
-                sphereBuffer.position(baseOffset)
+                pictureCornerBuffer.position(baseOffset)
 
                 glEnableVertexAttribArray(positionRelativeLocation)
-                glVertexAttribPointer(positionRelativeLocation, 3, GL_FLOAT, false, 3 * 4, GeometryBuffers.sphereBuffer)
+                glVertexAttribPointer(positionRelativeLocation, 3, GL_FLOAT, false, 3 * 4, GeometryBuffers.pictureCornerBuffer)
 
                 // 33984 and 33985 are GL_TEXTURE0 and GL_TEXTURE1, matching sampler values 0 and
                 // 1.
                 glActiveTexture(33984)
-                glBindTexture(GL_TEXTURE_2D, GeometryBuffers.indices!!.get(index))
+                glBindTexture(GL_TEXTURE_2D, GeometryBuffers.pictureTextureIds!!.get(index))
                 glUniform1i(texture0Location, 0)
 
                 glActiveTexture(33985)
-                glBindTexture(GL_TEXTURE_2D, GeometryBuffers.selectedId!!)
+                glBindTexture(GL_TEXTURE_2D, GeometryBuffers.oceanTextureId!!)
                 glUniform1i(texture1Location, 1)
 
                 glDrawArrays(GL_TRIANGLE_STRIP, 0, 4)
 
-                // Only unit 0 is unbound. Unit 1 keeps selectedId bound, and unit 0 is left
+                // Only unit 0 is unbound. Unit 1 keeps oceanTextureId bound, and unit 0 is left
                 // active.
                 glActiveTexture(33984)
                 glBindTexture(GL_TEXTURE_2D, 0)

@@ -4,9 +4,9 @@ import android.opengl.GLES20;
 
 import app.engine.RenderState;
 
-public final class ShapeRenderer {
+public final class PlanetRenderer {
 
-    public int program = GlUtils.createProgram(RenderState.getConfigLoader().getSettings().getText06(), RenderState.getConfigLoader().getStateHolder().getText6());
+    public int program = GlUtils.createProgram(RenderState.getShaders().getVertexShaders().getPlanet(), RenderState.getShaders().getFragmentShaders().getPlanet());
 
     public int matrixLocation = GLES20.glGetUniformLocation(this.program, "uUnitedMatrix");
 
@@ -48,8 +48,8 @@ public final class ShapeRenderer {
                 // Each body has four color floats: RGB, then its point size; alpha is always 1.
                 GLES20.glUniform4f(colorLocation, colors[colorOffset], RenderState.getEphemerisModel().getBodyColors()[colorOffset + 1], RenderState.getEphemerisModel().getBodyColors()[colorOffset + 2], 1.0f);
                 GLES20.glUniform1f(this.sizeLocation, RenderState.getEphemerisModel().getBodyColors()[colorOffset + 3]);
-                // Mode 0 is GL_POINTS; one point per body, placed and sized entirely by uniforms.
-                GLES20.glDrawArrays(0, 0, 1);
+                // One point per body, placed and sized entirely by uniforms.
+                GLES20.glDrawArrays(GLES20.GL_POINTS, 0, 1);
             }
         }
     }

@@ -4,9 +4,9 @@ import android.opengl.GLES20;
 
 import app.engine.RenderState;
 
-public final class SweepRenderer {
+public final class SelectionRenderer {
 
-    public int program = GlUtils.createProgram(RenderState.getConfigLoader().getSettings().getText02(), RenderState.getConfigLoader().getStateHolder().getText2());
+    public int program = GlUtils.createProgram(RenderState.getShaders().getVertexShaders().getSelection(), RenderState.getShaders().getFragmentShaders().getSelection());
 
     public int matrixLocation = GLES20.glGetUniformLocation(this.program, "uUnitedMatrix");
 
@@ -48,7 +48,7 @@ public final class SweepRenderer {
             // Otherwise the size grows with zoom: zoom 5 gives 2.0 times the pixel ratio.
             GLES20.glUniform1f(this.sizeLocation, (RenderState.getCamera().getZoom() * 0.2f + 1.0f) * RenderState.getCamera().getScale());
         }
-        // Mode 0 is GL_POINTS; a single point carries the whole sweep.
-        GLES20.glDrawArrays(0, 0, 1);
+        // A single point carries the whole selection mark.
+        GLES20.glDrawArrays(GLES20.GL_POINTS, 0, 1);
     }
 }
