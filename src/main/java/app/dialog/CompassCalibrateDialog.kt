@@ -1,6 +1,7 @@
 package app.dialog
 
 import android.content.Context
+import android.hardware.SensorManager
 import android.graphics.drawable.Animatable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,18 +22,18 @@ class CompassCalibrateDialog(context: Context) : ImmersiveDialog(context) {
         override operator fun invoke() {
             binding.secondText.text = context.resources.getString(
                 when (RenderState.orientationSensor.accuracy) {
-                    1 -> StringIds.calibrateLow
-                    2 -> StringIds.calibrateMedium
-                    3 -> StringIds.calibrateHigh
+                    SensorManager.SENSOR_STATUS_ACCURACY_LOW -> StringIds.calibrateLow
+                    SensorManager.SENSOR_STATUS_ACCURACY_MEDIUM -> StringIds.calibrateMedium
+                    SensorManager.SENSOR_STATUS_ACCURACY_HIGH -> StringIds.calibrateHigh
                     else -> StringIds.calibrateNone
                 }
             )
             binding.secondText.setTextColor(
                 AppCompatResources.getColorStateList(
                     context, when (RenderState.orientationSensor.accuracy) {
-                        1 -> ColorIds.calibrateLowColor
-                        2 -> ColorIds.calibrateMediumColor
-                        3 -> ColorIds.calibrateHighColor
+                        SensorManager.SENSOR_STATUS_ACCURACY_LOW -> ColorIds.calibrateLowColor
+                        SensorManager.SENSOR_STATUS_ACCURACY_MEDIUM -> ColorIds.calibrateMediumColor
+                        SensorManager.SENSOR_STATUS_ACCURACY_HIGH -> ColorIds.calibrateHighColor
                         else -> ColorIds.calibrateNoneColor
                     }
                 )

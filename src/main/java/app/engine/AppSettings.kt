@@ -40,7 +40,7 @@ class AppSettings {
 
     val latitude: Float get() = latitudeRaw / 60f      // degrees (raw = arcminutes)
     val longitude: Float get() = longitudeRaw / 60f
-    var displayEnabled = true
+    var followSensor = true
     var visibleMagnitude = 7f; private set   // user's visible magnitude
     val timeZone: TimeZone = TimeZone.getDefault()
     var customTimezoneIndex = 8

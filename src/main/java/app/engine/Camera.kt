@@ -1,6 +1,7 @@
 package app.engine
 
 import android.opengl.Matrix
+import android.view.Surface
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.pow
@@ -23,11 +24,11 @@ class Camera {
 
     val normalMatrix = FloatArray(16)
     val eyePosition = FloatArray(4)
-    val lightPosition = FloatArray(4)
-    val shadowMatrix = FloatArray(16)
+    val reflectedEyePosition = FloatArray(4)
+    val horizonMatrix = FloatArray(16)
 
-    var zoomX = 0.0f
-    var zoomY = 1.0f
+    var gravityX = 0.0f
+    var gravityY = 1.0f
 
     var scale = 1.0f
         private set
@@ -35,7 +36,7 @@ class Camera {
         private set
 
     val zoom: Float
-        get() = 9 * (70.0f - RenderState.getCamera().fov) / 50.0f
+        get() = 9 * (70.0f - fov) / 50.0f
 
     var fov = 70.0f
         set(value) {
@@ -49,7 +50,7 @@ class Camera {
             updateProjection()
         }
 
-    var enabled = false
+    var dragging = false
 
     init {
         Matrix.setLookAtM(lookMatrix, 0, 0.0f, 0.0f, 0.0f,
@@ -58,9 +59,9 @@ class Camera {
         )
     }
 
-    fun setZoom(zx: Float, zy: Float) {
-        zoomX = zx
-        zoomY = zy
+    fun setGravity(gx: Float, gy: Float) {
+        gravityX = gx
+        gravityY = gy
     }
 
     fun updateModelView() {
@@ -73,25 +74,25 @@ class Camera {
         Matrix.multiplyMM(modelViewMatrix, 0, projectionMatrix, 0, modelViewMatrix.copyInto(multiplyInput), 0)
     }
 
-    fun updateShadowMatrix() {
-        Matrix.setIdentityM(shadowMatrix, 0)
+    fun updateHorizonMatrix() {
+        Matrix.setIdentityM(horizonMatrix, 0)
         // Uses the same chain as modelViewMatrix but without the orbit step.
-        Matrix.multiplyMM(shadowMatrix, 0, lookMatrix, 0, shadowMatrix.copyInto(multiplyInput), 0)
-        Matrix.multiplyMM(shadowMatrix, 0, smoothedViewMatrix, 0, shadowMatrix.copyInto(multiplyInput), 0)
-        Matrix.multiplyMM(shadowMatrix, 0, projectionMatrix, 0, shadowMatrix.copyInto(multiplyInput), 0)
+        Matrix.multiplyMM(horizonMatrix, 0, lookMatrix, 0, horizonMatrix.copyInto(multiplyInput), 0)
+        Matrix.multiplyMM(horizonMatrix, 0, smoothedViewMatrix, 0, horizonMatrix.copyInto(multiplyInput), 0)
+        Matrix.multiplyMM(horizonMatrix, 0, projectionMatrix, 0, horizonMatrix.copyInto(multiplyInput), 0)
     }
 
-    fun updateLightPosition() {
-        lightPosition[0] = 0.0f
-        lightPosition[1] = 0.0f
-        lightPosition[2] = -1.0f
-        lightPosition[3] = 0.0f
+    fun updateReflectedEyePosition() {
+        reflectedEyePosition[0] = 0.0f
+        reflectedEyePosition[1] = 0.0f
+        reflectedEyePosition[2] = -1.0f
+        reflectedEyePosition[3] = 0.0f
         // With w = 0 only the rotation and scale parts apply and translation is ignored. The
         // transposed matrices must be filled by updateNormalMatrix first.
-        Matrix.multiplyMV(lightPosition, 0, transposedView, 0, lightPosition.copyInto(multiplyInput), 0)
-        Matrix.multiplyMV(lightPosition, 0, transposedLook, 0, lightPosition.copyInto(multiplyInput), 0)
-        lightPosition[2] = -lightPosition[2]
-        Matrix.multiplyMV(lightPosition, 0, transposedOrbit, 0, lightPosition.copyInto(multiplyInput), 0)
+        Matrix.multiplyMV(reflectedEyePosition, 0, transposedView, 0, reflectedEyePosition.copyInto(multiplyInput), 0)
+        Matrix.multiplyMV(reflectedEyePosition, 0, transposedLook, 0, reflectedEyePosition.copyInto(multiplyInput), 0)
+        reflectedEyePosition[2] = -reflectedEyePosition[2]
+        Matrix.multiplyMV(reflectedEyePosition, 0, transposedOrbit, 0, reflectedEyePosition.copyInto(multiplyInput), 0)
     }
 
     fun updateEyePosition() {
@@ -106,29 +107,25 @@ class Camera {
     fun distanceToEye(array: FloatArray, offset: Int): Float {
         // Only x, y and z are compared; w is ignored.
         return sqrt(
-            ((array[offset] - eyePosition[0]).toDouble().pow(2.0)
-                .toFloat() + (array[offset + 1] - eyePosition[1]).toDouble().pow(2.0)
-                .toFloat()) + (array[offset + 2] - eyePosition[2]).toDouble().pow(2.0).toFloat()
+            (array[offset] - eyePosition[0]).pow(2) + (array[offset + 1] - eyePosition[1]).pow(2) + (array[offset + 2] - eyePosition[2]).pow(2)
         )
     }
 
-    fun distanceToLight(array: FloatArray, offset: Int): Float {
+    fun distanceToReflectedEye(array: FloatArray, offset: Int): Float {
         return sqrt(
-            ((array[offset] - lightPosition[0]).toDouble().pow(2.0)
-                .toFloat() + (array[offset + 1] - lightPosition[1]).toDouble().pow(2.0)
-                .toFloat()) + (array[offset + 2] - lightPosition[2]).toDouble().pow(2.0).toFloat()
+            (array[offset] - reflectedEyePosition[0]).pow(2) + (array[offset + 1] - reflectedEyePosition[1]).pow(2) + (array[offset + 2] - reflectedEyePosition[2]).pow(2)
         )
     }
 
     fun updateProjection() {
         Matrix.perspectiveM(projectionMatrix, 0, fov, aspect, 0.0f, 10.0f)
-        // Only orientations 1 and 3 rotate by ±90° and rescale by aspect. Other values keep the
+        // Only ROTATION_90 and ROTATION_270 rotate by ±90° and rescale by aspect. Other values keep the
         // plain perspective.
-        if (orientation == 1) {
+        if (orientation == Surface.ROTATION_90) {
             Matrix.rotateM(projectionMatrix, 0, 90.0f, 0.0f, 0.0f, 1.0f)
             Matrix.scaleM(projectionMatrix, 0, aspect, aspect, 1.0f)
         }
-        if (orientation == 3) {
+        if (orientation == Surface.ROTATION_270) {
             Matrix.rotateM(projectionMatrix, 0, -90.0f, 0.0f, 0.0f, 1.0f)
             Matrix.scaleM(projectionMatrix, 0, aspect, aspect, 1.0f)
         }
@@ -167,11 +164,11 @@ class Camera {
     fun update() {
         smoothView()
         updateModelView()
-        updateShadowMatrix()
-        // The light step below uses the transposed matrices filled here, so this order must stay.
+        updateHorizonMatrix()
+        // The reflected-eye step below uses the transposed matrices filled here, so this order must stay.
         updateNormalMatrix()
         updateEyePosition()
-        updateLightPosition()
+        updateReflectedEyePosition()
     }
 
     var minDimension = 0

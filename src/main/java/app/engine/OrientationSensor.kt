@@ -7,6 +7,7 @@ import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import android.opengl.Matrix
 import android.util.Log
+import android.view.Surface
 import app.dialog.CompassCalibrateDialog
 import kotlin.math.sqrt
 
@@ -16,7 +17,7 @@ class OrientationSensor() : SensorEventListener {
     private var gravitySensor: Sensor? = null
     private var magneticSensor: Sensor? = null
     private var compassDialog: CompassCalibrateDialog? = null
-    private var lowAccuracySince: Long = 0
+    private var highAccuracySince: Long = 0
     private var started = false
     var sensorAvailable = true
         private set
@@ -60,7 +61,7 @@ class OrientationSensor() : SensorEventListener {
     }
 
     private fun showDialogIfNeeded() {
-        if (started && RenderState.appSettings.displayEnabled) {
+        if (started && RenderState.appSettings.followSensor) {
             when (accuracy) {
                 SensorManager.SENSOR_STATUS_UNRELIABLE,
                 SensorManager.SENSOR_STATUS_ACCURACY_LOW -> {
@@ -86,7 +87,7 @@ class OrientationSensor() : SensorEventListener {
             showDialogIfNeeded()
             // Holds the time accuracy became high. Any other level resets it to 0, which stops the
             // two-second dismissal below.
-            lowAccuracySince =
+            highAccuracySince =
                 if (this.accuracy == SensorManager.SENSOR_STATUS_ACCURACY_HIGH) System.currentTimeMillis() else 0
 
             accuracyCallback()
@@ -95,17 +96,17 @@ class OrientationSensor() : SensorEventListener {
 
     override fun onSensorChanged(event: SensorEvent) {
         // Close the calibration dialog once the compass has stayed accurate for two seconds
-        if (lowAccuracySince != 0L && System.currentTimeMillis() - lowAccuracySince > 2000) {
+        if (highAccuracySince != 0L && System.currentTimeMillis() - highAccuracySince > 2000) {
             compassDialog?.hide()
             compassDialog?.dismiss()
         }
 
         if ((event.sensor.type == Sensor.TYPE_ROTATION_VECTOR ||
                     event.sensor.type == Sensor.TYPE_GEOMAGNETIC_ROTATION_VECTOR)) {
-            // Sensor orientation is written only while the camera is not enabled, and only when
-            // dialogs are allowed or the view matrix still has a zero first entry.
-            if ((RenderState.appSettings.displayEnabled || RenderState.getCamera().viewMatrix[0] == 0f) &&
-                !RenderState.getCamera().enabled
+            // Sensor orientation is written only while no drag is in progress, and only when
+            // the view follows the sensor or the view matrix still has a zero first entry.
+            if ((RenderState.appSettings.followSensor || RenderState.getCamera().viewMatrix[0] == 0f) &&
+                !RenderState.getCamera().dragging
             ) {
                 SensorManager.getRotationMatrixFromVector(RenderState.getCamera().viewMatrix, event.values)
             }
@@ -115,7 +116,7 @@ class OrientationSensor() : SensorEventListener {
             // A missing setting counts as on here, because only an explicit false disables gravity
             // direction.
             if (RenderState.appSettings.displayFlags["textDirectionGravity"] == false) {
-                RenderState.getCamera().setZoom(0f, 1f)
+                RenderState.getCamera().setGravity(0f, 1f)
             } else {
                 val nx = event.values[0]
                 val ny = event.values[1]
@@ -124,15 +125,15 @@ class OrientationSensor() : SensorEventListener {
                 // Less than 2 m/s² of gravity in the screen plane means the device lies nearly
                 // flat (tilt ≈12° or less), so the default (0, 1) is used.
                 if (length < 2f) {
-                    RenderState.getCamera().setZoom(0f, 1f)
+                    RenderState.getCamera().setGravity(0f, 1f)
                 } else {
                     // Orientation 1 rotates the in-plane gravity 90° one way and other
                     // orientations rotate it the other way. For example, values (0, 9.8) at
                     // orientation 0 give (0, 1).
                     when (RenderState.getCamera().orientation) {
-                        0 -> RenderState.getCamera().setZoom(event.values[0] / length, event.values[1] / length)
-                        1 -> RenderState.getCamera().setZoom(-event.values[1] / length, event.values[0] / length)
-                        else -> RenderState.getCamera().setZoom(event.values[1] / length, -event.values[0] / length)
+                        Surface.ROTATION_0 -> RenderState.getCamera().setGravity(event.values[0] / length, event.values[1] / length)
+                        Surface.ROTATION_90 -> RenderState.getCamera().setGravity(-event.values[1] / length, event.values[0] / length)
+                        else -> RenderState.getCamera().setGravity(event.values[1] / length, -event.values[0] / length)
                     }
                 }
             }

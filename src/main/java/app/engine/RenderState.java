@@ -51,8 +51,8 @@ public abstract class RenderState {
         return starFader;
     }
 
-    public static final DetailPanel getInfoPanel() {
-        return infoPanel;
+    public static final DetailPanel getDetailPanel() {
+        return detailPanel;
     }
 
     /**
@@ -87,103 +87,103 @@ public abstract class RenderState {
     public static final StarFader starFader =
             new StarFader();
 
-    public static final Bitmap getForeground() {
-        return foreground;
+    public static final Bitmap getSunBitmap() {
+        return sunBitmap;
     }
 
-    public static final Bitmap getPreview() {
-        return preview;
+    public static final Bitmap getOceanBitmap() {
+        return oceanBitmap;
     }
 
-    public static final List<String> getLayers() {
-        return layers;
+    public static final List<String> getBayerNames() {
+        return bayerNames;
     }
 
-    public static final List<String> getFilters() {
-        return filters;
+    public static final List<String> getChineseStarNames() {
+        return chineseStarNames;
     }
 
-    public static final List<String> getFrames() {
-        return frames;
+    public static final List<String> getLatinStarNames() {
+        return latinStarNames;
     }
 
-    public static final Bitmap getBackground() {
-        return background;
+    public static final Bitmap getMilkyWayBitmap() {
+        return milkyWayBitmap;
     }
 
-    public static final Bitmap getThumbnail() {
-        return thumbnail;
+    public static final Bitmap getMoonBitmap() {
+        return moonBitmap;
     }
 
-    public static final List<String> getOverlays() {
-        return overlays;
+    public static final List<String> getStarDetails() {
+        return starDetails;
     }
 
-    public static final List<Bitmap> getTextures() {
-        return textures;
+    public static final List<Bitmap> getConstellationPictures() {
+        return constellationPictures;
     }
 
     public static final FloatBuffer getVertexBuffer() {
         return vertexBuffer;
     }
 
-    public static final FloatBuffer getTextureCoords() {
-        return textureCoords;
+    public static final FloatBuffer getConstellationVertices() {
+        return constellationVertices;
     }
 
-    public static final IntBuffer getIndexBuffer() {
-        return indexBuffer;
+    public static final IntBuffer getCatalogNumbers() {
+        return catalogNumbers;
     }
 
     /**
      * Each setter stores the given reference as is, with no copy. Passing null clears the slot.
      */
-    public static final void setForeground(Bitmap bitmap) {
-        foreground = bitmap;
+    public static final void setSunBitmap(Bitmap bitmap) {
+        sunBitmap = bitmap;
     }
 
-    public static final void setLayers(List<String> list) {
-        layers = list;
+    public static final void setBayerNames(List<String> list) {
+        bayerNames = list;
     }
 
-    public static final void setFilters(List<String> list) {
-        filters = list;
+    public static final void setChineseStarNames(List<String> list) {
+        chineseStarNames = list;
     }
 
-    public static final void setFrames(List<String> list) {
-        frames = list;
+    public static final void setLatinStarNames(List<String> list) {
+        latinStarNames = list;
     }
 
-    public static final void setPreview(Bitmap bitmap) {
-        preview = bitmap;
+    public static final void setOceanBitmap(Bitmap bitmap) {
+        oceanBitmap = bitmap;
     }
 
-    public static final void setBackground(Bitmap bitmap) {
-        background = bitmap;
+    public static final void setMilkyWayBitmap(Bitmap bitmap) {
+        milkyWayBitmap = bitmap;
     }
 
-    public static final void setThumbnail(Bitmap bitmap) {
-        thumbnail = bitmap;
+    public static final void setMoonBitmap(Bitmap bitmap) {
+        moonBitmap = bitmap;
     }
 
     public static final void setVertexBuffer(FloatBuffer floatBuffer) {
         vertexBuffer = floatBuffer;
     }
 
-    public static final void setOverlays(List<String> list) {
-        overlays = list;
+    public static final void setStarDetails(List<String> list) {
+        starDetails = list;
     }
 
-    public static final void setTextures(List<Bitmap> list) {
-        textures = list;
+    public static final void setConstellationPictures(List<Bitmap> list) {
+        constellationPictures = list;
     }
 
-    public static final void setTextureCoords(FloatBuffer floatBuffer) {
-        textureCoords = floatBuffer;
+    public static final void setConstellationVertices(FloatBuffer floatBuffer) {
+        constellationVertices = floatBuffer;
     }
 
-    public static final void setIndexBuffer(IntBuffer intBuffer) {
-        indexBuffer = intBuffer;
+    public static final void setCatalogNumbers(IntBuffer intBuffer) {
+        catalogNumbers = intBuffer;
     }
 
     /**
@@ -191,19 +191,19 @@ public abstract class RenderState {
      * value written on one thread is therefore guaranteed visible on another only if callers
      * synchronize.
      */
-    public static Bitmap foreground;
-    public static Bitmap preview;
-    public static Bitmap thumbnail;
-    public static Bitmap background;
-    public static List<String> frames;
-    public static List<String> filters;
-    public static List<String> layers;
+    public static Bitmap sunBitmap;
+    public static Bitmap oceanBitmap;
+    public static Bitmap moonBitmap;
+    public static Bitmap milkyWayBitmap;
+    public static List<String> latinStarNames;
+    public static List<String> chineseStarNames;
+    public static List<String> bayerNames;
     public static FloatBuffer vertexBuffer;
-    public static List<String> overlays;
-    public static List<Bitmap> textures;
-    public static FloatBuffer textureCoords;
-    public static IntBuffer indexBuffer;
+    public static List<String> starDetails;
+    public static List<Bitmap> constellationPictures;
+    public static FloatBuffer constellationVertices;
+    public static IntBuffer catalogNumbers;
     /** The activity's detail panel, set by MainActivity once it is made. */
-    public static DetailPanel infoPanel;
+    public static DetailPanel detailPanel;
 
 }

@@ -1,6 +1,7 @@
 package app.engine
 
 import android.opengl.Matrix
+import android.view.Surface
 import kotlin.math.absoluteValue
 import kotlin.math.pow
 import kotlin.math.sqrt
@@ -61,7 +62,7 @@ class Selection {
         // Orientation 0 maps screen x to the small dimension. Any other orientation swaps the axes
         // and reads the off-diagonal projection entries [1] and [4].
         when (RenderState.getCamera().orientation) {
-            0 -> {
+            Surface.ROTATION_0 -> {
                 // Pixels become -1..1 around the screen centre, then are divided by the projection
                 // scale. For example, with scaleSmallDim 540, a touch at x=810 gives 0.5 /
                 // projection[0].
@@ -153,10 +154,10 @@ class Selection {
             position[2] = RenderState.getVertexBuffer()!![5 * matchStars + 2]
             // Star types are offset by 2 so that 0 and 1 stay free for planets and constellations.
             type = RenderState.getVertexBuffer()!![5 * matchStars + 3].toInt() + 2
-            objectIndex = RenderState.getIndexBuffer()!![matchStars * 3 + 0]
-            labelIndex = RenderState.getIndexBuffer()!![matchStars * 3 + 1]
-            labelCount = RenderState.getIndexBuffer()!![matchStars * 3 + 2]
-            RenderState.getInfoPanel().refresh()
+            objectIndex = RenderState.getCatalogNumbers()!![matchStars * 3 + 0]
+            labelIndex = RenderState.getCatalogNumbers()!![matchStars * 3 + 1]
+            labelCount = RenderState.getCatalogNumbers()!![matchStars * 3 + 2]
+            RenderState.getDetailPanel().refresh()
         }
 
         if (matchPlanet != -1 && nearestDistance < 0.0005) {
@@ -166,7 +167,7 @@ class Selection {
             // Planets and constellations keep labelIndex and labelCount at 0.
             type = 0
             objectIndex = matchPlanet
-            RenderState.getInfoPanel().refresh()
+            RenderState.getDetailPanel().refresh()
         }
 
         if (matchConstellations != -1 && nearestDistance < 0.0005) {
@@ -175,7 +176,7 @@ class Selection {
             position[2] = ConstellationCatalog.getPositions()[3 * matchConstellations + 2]
             type = 1
             objectIndex = matchConstellations
-            RenderState.getInfoPanel().refresh()
+            RenderState.getDetailPanel().refresh()
         }
     }
 }

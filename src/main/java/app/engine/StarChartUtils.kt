@@ -314,9 +314,9 @@ object StarChartUtils {
     }
 
     fun getStarCoords(hipparcosIndex: Int): FloatArray? {
-        // indexBuffer holds rows of 3 (HIP, HD, HR), and vertexBuffer holds rows of 5, of which
+        // catalogNumbers holds rows of 3 (HIP, HD, HR), and vertexBuffer holds rows of 5, of which
         // the first 4 are returned. Both are scanned for 15399 rows.
-        for (i in 0 until 15399) if (RenderState.indexBuffer!![i * 3] == hipparcosIndex) {
+        for (i in 0 until 15399) if (RenderState.catalogNumbers!![i * 3] == hipparcosIndex) {
             val coords = FloatArray(4) { 0f }
             coords[0] = RenderState.vertexBuffer!![i * 5 + 0]
             coords[1] = RenderState.vertexBuffer!![i * 5 + 1]
@@ -328,14 +328,14 @@ object StarChartUtils {
     }
 
     fun getCatalogEntry(hipparcosIndex: Int): Array<String> {
-        // overlays is a flat list of 6-string rows keyed by HIP. A miss returns five empty strings
+        // starDetails is a flat list of 6-string rows keyed by HIP. A miss returns five empty strings
         // rather than null.
-        for (i in 0 until RenderState.overlays!!.size / 6) {
-            if (RenderState.overlays!![i * 6] == hipparcosIndex.toString()) {
+        for (i in 0 until RenderState.starDetails!!.size / 6) {
+            if (RenderState.starDetails!![i * 6] == hipparcosIndex.toString()) {
                 return arrayOf(
-                    RenderState.overlays!![i * 6 + 1], RenderState.overlays!![i * 6 + 2],
-                    RenderState.overlays!![i * 6 + 3], RenderState.overlays!![i * 6 + 4],
-                    RenderState.overlays!![i * 6 + 5]
+                    RenderState.starDetails!![i * 6 + 1], RenderState.starDetails!![i * 6 + 2],
+                    RenderState.starDetails!![i * 6 + 3], RenderState.starDetails!![i * 6 + 4],
+                    RenderState.starDetails!![i * 6 + 5]
                 )
             }
         }
@@ -350,9 +350,9 @@ object StarChartUtils {
     fun formatHipDescription(hipparcosIndex: Int, filterHrOnly: Boolean): String {
         var extraIndex1 = 0
         for (i in 0 until 15399) {
-            if (hipparcosIndex == RenderState.indexBuffer!![i * 3]) {
-                val hdNumber = RenderState.indexBuffer!![i * 3 + 1]
-                var extraIndex2 = RenderState.indexBuffer!![i * 3 + 2]
+            if (hipparcosIndex == RenderState.catalogNumbers!![i * 3]) {
+                val hdNumber = RenderState.catalogNumbers!![i * 3 + 1]
+                var extraIndex2 = RenderState.catalogNumbers!![i * 3 + 2]
                 if (filterHrOnly) {
                     if (extraIndex2 != 0) {
                         extraIndex1 = hdNumber
@@ -376,12 +376,12 @@ object StarChartUtils {
     fun describeStar(hipparcosIndex: Int): String {
         var starNumber = ""
         var starName = ""
-        // layers rows are (HIP, name, constellation abbreviation). The abbreviation indexes the
+        // bayerNames rows are (HIP, name, constellation abbreviation). The abbreviation indexes the
         // parallel chineseNames/englishNames lists.
-        for (i in 0 until RenderState.layers!!.size / 3) {
-            if (hipparcosIndex.toString() == RenderState.layers!![i * 3]) {
-                starNumber = RenderState.layers!![i * 3 + 2]
-                starName = RenderState.layers!![i * 3 + 1]
+        for (i in 0 until RenderState.bayerNames!!.size / 3) {
+            if (hipparcosIndex.toString() == RenderState.bayerNames!![i * 3]) {
+                starNumber = RenderState.bayerNames!![i * 3 + 2]
+                starName = RenderState.bayerNames!![i * 3 + 1]
                 starName = resolveStarName(starName)
                 break
             }
@@ -411,18 +411,18 @@ object StarChartUtils {
     }
 
     fun getChineseName(hipparcosIndex: Int): String {
-        for (i in 0 until RenderState.filters!!.size / 2) {
-            if (RenderState.filters!![i * 2] == hipparcosIndex.toString()) {
-                return RenderState.filters!![i * 2 + 1]
+        for (i in 0 until RenderState.chineseStarNames!!.size / 2) {
+            if (RenderState.chineseStarNames!![i * 2] == hipparcosIndex.toString()) {
+                return RenderState.chineseStarNames!![i * 2 + 1]
             }
         }
         return ""
     }
 
     fun getEnglishName(hipparcosIndex: Int): String {
-        for (i in 0 until RenderState.frames!!.size / 2) {
-            if (hipparcosIndex.toString() == RenderState.frames!![i * 2]) {
-                return RenderState.frames!![i * 2 + 1]
+        for (i in 0 until RenderState.latinStarNames!!.size / 2) {
+            if (hipparcosIndex.toString() == RenderState.latinStarNames!![i * 2]) {
+                return RenderState.latinStarNames!![i * 2 + 1]
             }
         }
         return ""
@@ -444,9 +444,9 @@ object StarChartUtils {
         // There is no break here, so if a HIP number repeats, the last row wins. The other lookups
         // return the first row.
         for (element in 0 until 15399) {
-            if (hipparcosIndex == RenderState.indexBuffer!![element * 3]) {
-                hrNumber = RenderState.indexBuffer!![element * 3 + 2]
-                hdNumber = RenderState.indexBuffer!![element * 3 + 1]
+            if (hipparcosIndex == RenderState.catalogNumbers!![element * 3]) {
+                hrNumber = RenderState.catalogNumbers!![element * 3 + 2]
+                hdNumber = RenderState.catalogNumbers!![element * 3 + 1]
             }
         }
 

@@ -18,7 +18,7 @@ class AtmosphereRenderer {
         // The sun is updated before its position is read below.
         RenderState.ephemerisModel.transformToView()
         GLES20.glUseProgram(program)
-        GLES20.glUniformMatrix4fv(matrixLocation, 1, false, RenderState.camera.shadowMatrix, 0)
+        GLES20.glUniformMatrix4fv(matrixLocation, 1, false, RenderState.camera.horizonMatrix, 0)
         // A missing flag counts as off. The shader then gets a fixed (0, 0, 1) direction instead
         // of the sun's position.
         if (RenderState.appSettings.displayFlags.get("displaySolar") == true) GLES20.glUniform3f(

@@ -66,9 +66,9 @@ class CompassRenderer : TexturedRenderer() {
     fun draw() {
         glUseProgram(program)
 
-        glUniformMatrix4fv(matrixLocation, 1, false, RenderState.camera.shadowMatrix, 0)
-        glUniform1f(gravityXLocation, RenderState.camera.zoomX)
-        glUniform1f(gravityYLocation, RenderState.camera.zoomY)
+        glUniformMatrix4fv(matrixLocation, 1, false, RenderState.camera.horizonMatrix, 0)
+        glUniform1f(gravityXLocation, RenderState.camera.gravityX)
+        glUniform1f(gravityYLocation, RenderState.camera.gravityY)
         glUniform1f(screenSizeLocation, RenderState.camera.scale)
 
         // One point sprite per direction label

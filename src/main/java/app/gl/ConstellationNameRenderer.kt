@@ -40,8 +40,8 @@ class ConstellationNameRenderer (private val activity: MainActivity) : TexturedR
     public fun draw(){
         GLES20.glUseProgram(program)
         GLES20.glUniformMatrix4fv(matrixLocation, 1, false, RenderState.camera.modelViewMatrix, 0)
-        GLES20.glUniform1f(gravityXLocation, RenderState.camera.zoomX)
-        GLES20.glUniform1f(gravityYLocation, RenderState.camera.zoomY)
+        GLES20.glUniform1f(gravityXLocation, RenderState.camera.gravityX)
+        GLES20.glUniform1f(gravityYLocation, RenderState.camera.gravityY)
         GLES20.glUniform1f(screenScaleLocation, RenderState.camera.scale)
         for (i in 0 until 88) {
             // Faded-out labels and those farther than 0.7 are skipped without binding anything.

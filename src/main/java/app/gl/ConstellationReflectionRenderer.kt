@@ -52,7 +52,7 @@ class ConstellationReflectionRenderer {
 
         glUseProgram(program)
 
-        glUniformMatrix4fv(matrixLocation, 1, false, RenderState.camera.shadowMatrix, 0)
+        glUniformMatrix4fv(matrixLocation, 1, false, RenderState.camera.horizonMatrix, 0)
         glUniformMatrix4fv(modelMatrixLocation, 1, false, RenderState.camera.orbitMatrix, 0)
 
         glUniform1f(disturbanceLocation, GeometryBuffers.disturbance)
@@ -65,9 +65,9 @@ class ConstellationReflectionRenderer {
         for (index in 0 until 85) {
             val mapped = GlUtils.mapIndex(index)
 
-            // Draws when the light-cone value is at most 1.4·size + 0.7; size 1 gives a limit of
+            // Draws when the distance to the reflected eye direction is at most 1.4·size + 0.7; size 1 gives a limit of
             // 2.1. Because the comparison is negated, a NaN value also draws.
-            if (!(RenderState.camera.distanceToLight(ConstellationCatalog.positions, mapped * 3) > ConstellationCatalog.sizes[2 * index] * 1.4f + 0.7f)) {
+            if (!(RenderState.camera.distanceToReflectedEye(ConstellationCatalog.positions, mapped * 3) > ConstellationCatalog.sizes[2 * index] * 1.4f + 0.7f)) {
                 var weight = RenderState.starFader.brightness[mapped]
 
                 // Entry 16 takes the largest of magnitudes 16, 67 and 84, indexed directly rather

@@ -41,7 +41,7 @@ class LineRenderer  {
                     GLES20.glUniform1f(weightLocation, RenderState.starFader.brightness[offsetIndex])
                     // The offset is counted in floats. Each vertex spans 5 floats (20-byte
                     // stride), and the position is the first 3.
-                    RenderState.textureCoords!!.position(offset)
+                    RenderState.constellationVertices!!.position(offset)
                     GLES20.glEnableVertexAttribArray(positionLocation)
                     GLES20.glVertexAttribPointer(
                         positionLocation,
@@ -49,7 +49,7 @@ class LineRenderer  {
                         GLES20.GL_FLOAT,
                         false,
                         20,
-                        RenderState.textureCoords
+                        RenderState.constellationVertices
                     )
                     GLES20.glEnableVertexAttribArray(progressLocation)
                     GLES20.glVertexAttribPointer(

@@ -35,8 +35,8 @@ class MilkyWayRenderer : TexturedRenderer() {
     }
 
     override fun createBitmap(index: Int): Bitmap {
-        // Throws if background is null when called.
-        return RenderState.background!!
+        // Throws if milkyWayBitmap is null when called.
+        return RenderState.milkyWayBitmap!!
     }
 
     fun draw() {

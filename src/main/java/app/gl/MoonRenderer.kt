@@ -40,8 +40,8 @@ class MoonRenderer : TexturedRenderer() {
     }
 
     override fun createBitmap(index: Int): Bitmap {
-        // Throws if thumbnail is null when called.
-        return RenderState.thumbnail!!
+        // Throws if moonBitmap is null when called.
+        return RenderState.moonBitmap!!
     }
 
     fun draw() {

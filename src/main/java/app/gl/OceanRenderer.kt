@@ -33,23 +33,23 @@ class OceanRenderer : TexturedRenderer() {
     }
 
     override fun createBitmap(index: Int): Bitmap {
-        return RenderState.preview!!
+        return RenderState.oceanBitmap!!
     }
 
     fun draw() {
-        // The texture is created once the preview bitmap is available; nothing is drawn until then
+        // The texture is created once the ocean bitmap is available; nothing is drawn until then
         if (!ready) {
-            // The first frame that finds a preview creates the texture and still draws nothing.
+            // The first frame that finds the bitmap creates the texture and still draws nothing.
             // Drawing starts on the next frame.
-            if (RenderState.preview != null) {
+            if (RenderState.oceanBitmap != null) {
                 generateTextures(1)
 
                 // Publishes the shared texture id. ConstellationReflectionRenderer skips while it is null;
                 // the reflection renderers dereference it with !!.
                 GeometryBuffers.setOceanTextureId(textureIds.get(0))
-                // Cleared only after generateTextures, because createBitmap dereferences preview
+                // Cleared only after generateTextures, because createBitmap dereferences oceanBitmap
                 // with !!.
-                RenderState.preview = null
+                RenderState.oceanBitmap = null
                 ready = true
             }
 
@@ -61,7 +61,7 @@ class OceanRenderer : TexturedRenderer() {
 
         glUseProgram(program)
 
-        glUniformMatrix4fv(matrixLocation, 1, false, RenderState.camera.shadowMatrix, 0)
+        glUniformMatrix4fv(matrixLocation, 1, false, RenderState.camera.horizonMatrix, 0)
 
         if (RenderState.appSettings.displayFlags["displayAtmosphere"] == true) {
             glUniform1i(atmosphereLocation, 1)

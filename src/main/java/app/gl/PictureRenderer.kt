@@ -30,7 +30,7 @@ class PictureRenderer : TexturedRenderer() {
     )
 
     public override fun createBitmap(index: Int):Bitmap{
-        return RenderState.textures!![index]
+        return RenderState.constellationPictures!![index]
     }
 
     public override val textureIds: IntBuffer
@@ -41,12 +41,12 @@ class PictureRenderer : TexturedRenderer() {
         // drawing.
         if (!initialized) {
             // Textures are created on the first frame after the bitmaps are loaded
-            if (RenderState.textures != null) {
+            if (RenderState.constellationPictures != null) {
                 generateTextures(85)
                 GeometryBuffers.pictureTextureIds= textureIds
                 // Dropping the bitmap list after upload means it is never uploaded twice. The flag
                 // stops this branch from running again.
-                RenderState.textures = null
+                RenderState.constellationPictures = null
                 initialized = true
             }
             return

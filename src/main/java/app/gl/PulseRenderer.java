@@ -1,6 +1,7 @@
 package app.gl;
 
 import android.opengl.GLES20;
+import android.view.Surface;
 
 import java.nio.FloatBuffer;
 
@@ -36,7 +37,7 @@ public final class PulseRenderer {
         updateTime();
         GLES20.glUseProgram(this.program);
         GLES20.glUniform2f(this.centerPositionLocation, centerXY[0], centerXY[1]);
-        if (RenderState.getCamera().getOrientation() == 0) {
+        if (RenderState.getCamera().getOrientation() == Surface.ROTATION_0) {
             // Camera mode picks which side divides; 1080x1920 in mode 0 gives sqrt(0.5625) = 0.75.
             GLES20.glUniform1f(this.ratioLocation, (float) Math.sqrt((float) RenderState.getCamera().getMinDimension() / RenderState.getCamera().getMaxDimension()));
         } else {

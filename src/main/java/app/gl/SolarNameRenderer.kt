@@ -2,6 +2,7 @@ package app.gl
 
 import android.graphics.Bitmap
 import android.opengl.GLES20
+import android.view.Surface
 import app.engine.RenderState
 import com.beldadex.staratlas.MainActivity
 import com.beldadex.staratlas.R
@@ -43,12 +44,12 @@ class SolarNameRenderer(val context: MainActivity) : TexturedRenderer() {
     inline fun draw() {
         GLES20.glUseProgram(programId)
         GLES20.glUniformMatrix4fv(unitedMatrixLocation, 1, false, RenderState.camera.modelViewMatrix, 0)
-        GLES20.glUniform1f(gravityXLocation, RenderState.camera.zoomX)
-        GLES20.glUniform1f(gravityYLocation, RenderState.camera.zoomY)
+        GLES20.glUniform1f(gravityXLocation, RenderState.camera.gravityX)
+        GLES20.glUniform1f(gravityYLocation, RenderState.camera.gravityY)
         GLES20.glUniform1f(screenSizeFactorLocation, RenderState.camera.scale)
         // Square root of long side over short side when orientation is 0, else its inverse; 1920
         // by 1080 gives about 1.333 or 0.75.
-        if (RenderState.camera.orientation == 0) {
+        if (RenderState.camera.orientation == Surface.ROTATION_0) {
             GLES20.glUniform1f(ratioLocation, sqrt(RenderState.camera.maxDimension.toFloat() / RenderState.camera.minDimension))
         } else GLES20.glUniform1f(ratioLocation, sqrt(RenderState.camera.minDimension.toFloat() / RenderState.camera.maxDimension))
         for (i in 0 until 9) {

@@ -3,6 +3,7 @@ package app.gl
 import android.graphics.Bitmap
 import android.opengl.GLES20
 import android.util.Log
+import android.view.Surface
 import app.engine.RenderState
 import app.engine.StarChartUtils.getChineseName
 import app.engine.StarChartUtils.getEnglishName
@@ -79,12 +80,12 @@ class StarNameRenderer : TexturedRenderer() {
         GLES20.glUseProgram(programId)
         GLES20.glUniformMatrix4fv(unitedMatrixLocation, 1, false, RenderState.camera.modelViewMatrix, 0)
         GLES20.glUniform1f(sizeExtraLocation, RenderState.camera.zoom)
-        GLES20.glUniform1f(gravityXLocation, RenderState.camera.zoomX)
-        GLES20.glUniform1f(gravityYLocation, RenderState.camera.zoomY)
+        GLES20.glUniform1f(gravityXLocation, RenderState.camera.gravityX)
+        GLES20.glUniform1f(gravityYLocation, RenderState.camera.gravityY)
         GLES20.glUniform1f(screenSizeFactorLocation, RenderState.camera.scale)
         // Same ratio rule as the planet labels: sqrt(long / short) when orientation is 0,
         // otherwise the inverse.
-        if (RenderState.camera.orientation == 0) {
+        if (RenderState.camera.orientation == Surface.ROTATION_0) {
             GLES20.glUniform1f(ratioLocation, sqrt(RenderState.camera.maxDimension.toFloat() / RenderState.camera.minDimension))
         } else GLES20.glUniform1f(ratioLocation, sqrt(RenderState.camera.minDimension.toFloat() / RenderState.camera.maxDimension))
         for (i in 0 until displayNameNum) {

@@ -31,7 +31,7 @@ class StarPointRenderer {
                         sizeExtraLocation,
                         RenderState.camera.zoom + 20f * (RenderState.starFader.brightness[offsetIndex] - .8f)
                     )
-                    RenderState.textureCoords!!.position(offset)
+                    RenderState.constellationVertices!!.position(offset)
                     GLES20.glEnableVertexAttribArray(positionLocation)
                     GLES20.glVertexAttribPointer(
                         positionLocation,
@@ -39,11 +39,11 @@ class StarPointRenderer {
                         GLES20.GL_FLOAT,
                         false,
                         20,
-                        RenderState.textureCoords
+                        RenderState.constellationVertices
                     )
                     // Floats 3 and 4 of each 5-float vertex feed aSpec and aSize, sharing the
                     // 20-byte stride.
-                    RenderState.textureCoords!!.position(offset + 3)
+                    RenderState.constellationVertices!!.position(offset + 3)
                     GLES20.glEnableVertexAttribArray(specLocation)
                     GLES20.glVertexAttribPointer(
                         specLocation,
@@ -51,9 +51,9 @@ class StarPointRenderer {
                         GLES20.GL_FLOAT,
                         false,
                         20,
-                        RenderState.textureCoords
+                        RenderState.constellationVertices
                     )
-                    RenderState.textureCoords!!.position(offset + 4)
+                    RenderState.constellationVertices!!.position(offset + 4)
                     GLES20.glEnableVertexAttribArray(sizeLocation)
                     GLES20.glVertexAttribPointer(
                         sizeLocation,
@@ -61,7 +61,7 @@ class StarPointRenderer {
                         GLES20.GL_FLOAT,
                         false,
                         20,
-                        RenderState.textureCoords
+                        RenderState.constellationVertices
                     )
                     GLES20.glDrawArrays(GLES20.GL_POINTS, 0, ConstellationCatalog.lineIndices.get(i))
                 }

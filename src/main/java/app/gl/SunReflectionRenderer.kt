@@ -38,7 +38,7 @@ class SunReflectionRenderer {
     fun draw() {
         glUseProgram(program)
 
-        glUniformMatrix4fv(matrixLocation, 1, false, RenderState.camera.shadowMatrix, 0)
+        glUniformMatrix4fv(matrixLocation, 1, false, RenderState.camera.horizonMatrix, 0)
         glUniformMatrix4fv(modelMatrixLocation, 1, false, RenderState.camera.orbitMatrix, 0)
 
         // A missing or null displayAtmosphere entry counts as off.

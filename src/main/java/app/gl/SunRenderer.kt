@@ -34,9 +34,9 @@ class SunRenderer : TexturedRenderer() {
     }
 
     override fun createBitmap(index: Int): Bitmap {
-        // foreground must be set before this object is built, since init calls loadTextures and !!
+        // sunBitmap must be set before this object is built, since init calls loadTextures and !!
         // throws on null.
-        return RenderState.foreground!!
+        return RenderState.sunBitmap!!
     }
 
     inline fun draw() {

@@ -57,8 +57,8 @@ class MainOverlay(private val activity: MainActivity) : BasePanel(activity), Vie
                 if (activity.timeView.binding.root.visibility == View.VISIBLE) activity.timeView.hide() else activity.timeView.show()
             binding.actionButton -> {
                 // Back to sensor tracking: the sensor writes the view matrix again.
-                RenderState.appSettings.displayEnabled = true
-                RenderState.camera.enabled = false
+                RenderState.appSettings.followSensor = true
+                RenderState.camera.dragging = false
             }
             // The renderer saves and shares the next frame, then clears the flag.
             binding.fourthIconButton -> activity.locationReady = true

@@ -10,15 +10,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.engine.ConstellationCatalog
 import app.engine.StarChartUtils.buildStarDescription
 import app.engine.StarChartUtils.cartesianToEquatorial
-import app.engine.RenderState.filters as chineseStarNames
+import app.engine.RenderState.chineseStarNames
 import app.engine.StarChartUtils.formatHipDescription
 import app.engine.StarChartUtils.getStarCoords
-import app.engine.RenderState.indexBuffer
+import app.engine.RenderState.catalogNumbers
 import app.engine.StarChartUtils.isChineseLocale
 import app.engine.StarChartUtils.resolveStarName
 import app.engine.RenderState.ephemerisModel as solarSystem
-import app.engine.RenderState.layers as starDesignations
-import app.engine.RenderState.frames as starNames
+import app.engine.RenderState.bayerNames
+import app.engine.RenderState.latinStarNames
 import com.beldadex.staratlas.MainActivity
 import com.beldadex.staratlas.R
 import com.beldadex.staratlas.databinding.SearchBinding
@@ -89,9 +89,9 @@ class SearchDialog(private val activity: MainActivity) : SlidingPanel(activity, 
       while (j < 46197) {
         // j - j % 3 steps back to the start of the triple, so for j = 7 the star id is read from
         // entry 6.
-        if (indexBuffer!![j] != 0 && indexBuffer!![j].toString().indexOf(query) >= 0 && !matchedIds.contains(indexBuffer!![j - j % 3])) {
+        if (catalogNumbers!![j] != 0 && catalogNumbers!![j].toString().indexOf(query) >= 0 && !matchedIds.contains(catalogNumbers!![j - j % 3])) {
           // The 50th match adds a footer and stops, so a list holds at most 51 items.
-          matchedIds.add(indexBuffer!![j - j % 3]); results.add(buildItem(indexBuffer!![j - j % 3])); count++; if (count >= 50) { results.add(createFooter()); return results }
+          matchedIds.add(catalogNumbers!![j - j % 3]); results.add(buildItem(catalogNumbers!![j - j % 3])); count++; if (count >= 50) { results.add(createFooter()); return results }
         }
         j++
       }
@@ -107,8 +107,8 @@ class SearchDialog(private val activity: MainActivity) : SlidingPanel(activity, 
         matchedIds.add(chineseStarNames!![j * 2].toInt()); results.add(buildItem(chineseStarNames!![j * 2].toInt(), chineseStarNames!![j * 2 + 1])); count++; if (count >= 50) { results.add(createFooter()); return results }
       }
     } else {
-      for (j in 0 until starNames!!.size / 2) if (starNames!![j * 2 + 1].indexOf(query, ignoreCase = true) >= 0 && !matchedIds.contains(starNames!![j * 2].toInt())) {
-        matchedIds.add(starNames!![j * 2].toInt()); results.add(buildItem(starNames!![j * 2].toInt(), starNames!![j * 2 + 1])); count++; if (count >= 50) { results.add(createFooter()); return results }
+      for (j in 0 until latinStarNames!!.size / 2) if (latinStarNames!![j * 2 + 1].indexOf(query, ignoreCase = true) >= 0 && !matchedIds.contains(latinStarNames!![j * 2].toInt())) {
+        matchedIds.add(latinStarNames!![j * 2].toInt()); results.add(buildItem(latinStarNames!![j * 2].toInt(), latinStarNames!![j * 2 + 1])); count++; if (count >= 50) { results.add(createFooter()); return results }
       }
     }
     for (j in 0 until 88) if (activity.resources.getStringArray(R.array.constellation_names)[j].indexOf(query, ignoreCase = true) >= 0) {
@@ -116,10 +116,10 @@ class SearchDialog(private val activity: MainActivity) : SlidingPanel(activity, 
       results.add(item); count++; if (count >= 50) { results.add(createFooter()); return results }
       // After each matching constellation come its stars, taken from triples of id, designation
       // and constellation abbreviation.
-      for (i in 0 until starDesignations!!.size / 3) if (ConstellationCatalog.abbreviations[j] == starDesignations!![i * 3 + 2]) if (!matchedIds.contains(starDesignations!![i * 3].toInt())) {
+      for (i in 0 until bayerNames!!.size / 3) if (ConstellationCatalog.abbreviations[j] == bayerNames!![i * 3 + 2]) if (!matchedIds.contains(bayerNames!![i * 3].toInt())) {
         // In Chinese the constellation name comes before the designation. Otherwise the
         // designation is followed by the genitive.
-        matchedIds.add(starDesignations!![i * 3].toInt()); results.add(buildItem(starDesignations!![i * 3].toInt(), constellationName = if (isChineseLocale()) "${activity.resources.getStringArray(R.array.constellation_names)[j]} ${resolveStarName(starDesignations!![i * 3 + 1])}" else "${resolveStarName(starDesignations!![i * 3 + 1])} ${ConstellationCatalog.genitiveNames[j]}")); count++; if (count >= 50) { results.add(createFooter()); return results }
+        matchedIds.add(bayerNames!![i * 3].toInt()); results.add(buildItem(bayerNames!![i * 3].toInt(), constellationName = if (isChineseLocale()) "${activity.resources.getStringArray(R.array.constellation_names)[j]} ${resolveStarName(bayerNames!![i * 3 + 1])}" else "${resolveStarName(bayerNames!![i * 3 + 1])} ${ConstellationCatalog.genitiveNames[j]}")); count++; if (count >= 50) { results.add(createFooter()); return results }
       }
     }
     // With no match at all, the footer alone is returned.

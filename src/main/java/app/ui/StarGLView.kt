@@ -3,6 +3,7 @@ package app.ui
 import android.opengl.GLSurfaceView
 import android.opengl.Matrix
 import android.view.MotionEvent
+import android.view.Surface
 import app.engine.RenderState
 import com.beldadex.staratlas.MainActivity
 import kotlin.math.max
@@ -47,7 +48,7 @@ class StarGLView(val activity: MainActivity) : GLSurfaceView(activity) {
             if (lastTouchX == 0f) {
                 lastTouchX = event.getX()
                 lastTouchY = event.getY()
-                RenderState.camera.enabled = true
+                RenderState.camera.dragging = true
             } else {
                 var dx = event.getX() - lastTouchX
                 var dy = event.getY() - lastTouchY
@@ -55,17 +56,17 @@ class StarGLView(val activity: MainActivity) : GLSurfaceView(activity) {
                 // The anchor stays put for moves of 3 px or less, so small moves build up until
                 // they pass the threshold.
                 if (distance > 3f) {
-                    RenderState.appSettings.displayEnabled = false
+                    RenderState.appSettings.followSensor = false
                     Matrix.setIdentityM(rotationMatrix, 0)
                     // Rotation axis depends on the screen orientation mode
                     val axisX = when (RenderState.camera.orientation) {
-                        0 -> -dy
-                        1 -> -dx
+                        Surface.ROTATION_0 -> -dy
+                        Surface.ROTATION_90 -> -dx
                         else -> dx
                     }
                     val axisY = when (RenderState.camera.orientation) {
-                        0 -> -dx
-                        1 -> dy
+                        Surface.ROTATION_0 -> -dx
+                        Surface.ROTATION_90 -> dy
                         else -> -dy
                     }
                     // The angle is in degrees and scales with the field of view, e.g. 100 px at 50
@@ -86,7 +87,7 @@ class StarGLView(val activity: MainActivity) : GLSurfaceView(activity) {
             }
         } else {
             // Any event other than a one-finger move ends the drag and drops the anchor.
-            RenderState.camera.enabled = false
+            RenderState.camera.dragging = false
             lastTouchX = 0f
             lastTouchY = 0f
         }

@@ -59,7 +59,7 @@ class SelectionTest {
     }
 
     private fun assertStar(i: Int) {
-        val ids = RenderState.indexBuffer
+        val ids = RenderState.catalogNumbers
         assertEquals(vb[5 * i + 3].toInt() + 2, sel.type)
         assertEquals(ids[3 * i], sel.objectIndex)
         assertEquals(ids[3 * i + 1], sel.labelIndex)

@@ -24,17 +24,17 @@ import app.dialog.InitDialog
 import app.engine.LocationHelper
 import app.engine.StarChartUtils
 import app.engine.RenderState
-import app.engine.RenderState.background
-import app.engine.RenderState.filters
-import app.engine.RenderState.foreground
-import app.engine.RenderState.frames
-import app.engine.RenderState.indexBuffer
-import app.engine.RenderState.layers
-import app.engine.RenderState.overlays
-import app.engine.RenderState.preview
-import app.engine.RenderState.textureCoords
-import app.engine.RenderState.textures
-import app.engine.RenderState.thumbnail
+import app.engine.RenderState.bayerNames
+import app.engine.RenderState.catalogNumbers
+import app.engine.RenderState.chineseStarNames
+import app.engine.RenderState.constellationPictures
+import app.engine.RenderState.constellationVertices
+import app.engine.RenderState.latinStarNames
+import app.engine.RenderState.milkyWayBitmap
+import app.engine.RenderState.moonBitmap
+import app.engine.RenderState.oceanBitmap
+import app.engine.RenderState.starDetails
+import app.engine.RenderState.sunBitmap
 import app.engine.RenderState.vertexBuffer
 import app.engine.SoundPlayer
 import app.ui.AboutPanel
@@ -229,7 +229,7 @@ class MainActivity : AppCompatActivity() {
         searchView = SearchDialog(this)
         cityView = CitySelectPanel(this)
         detailView = DetailPanel(this)
-        RenderState.infoPanel = detailView
+        RenderState.detailPanel = detailView
         docsView = DocsPanel(this)
         aboutView = AboutPanel(this)
 
@@ -368,42 +368,42 @@ class MainActivity : AppCompatActivity() {
         val indices = indexByteBuffer.asIntBuffer()
         indexByteBuffer.put(indexData)
         indices.position(0)
-        indexBuffer = indices
+        catalogNumbers = indices
 
         // 读取拜耳恒星名称数据
         val bayerNamesStream = resources.openRawResource(R.raw.starnamesbayer)
-        layers = InputStreamReader(bayerNamesStream).readLines()
+        bayerNames = InputStreamReader(bayerNamesStream).readLines()
 
         // 读取拉丁恒星名称数据
         val latinNamesStream = resources.openRawResource(R.raw.starnameslatin)
-        frames = InputStreamReader(latinNamesStream).readLines()
+        latinStarNames = InputStreamReader(latinNamesStream).readLines()
 
         // 读取中文恒星名称数据
         val chineseNamesStream = resources.openRawResource(R.raw.starnameschinese)
-        filters = InputStreamReader(chineseNamesStream).readLines()
+        chineseStarNames = InputStreamReader(chineseNamesStream).readLines()
 
         // 读取星座数据
-        val constellationCoordStream = resources.openRawResource(R.raw.constellationdata)
-        val coordinatesData = constellationCoordStream.use { it.readBytes() }
-        val coordinatesBuffer = ByteBuffer.allocateDirect(coordinatesData.size)
-        coordinatesBuffer.order(ByteOrder.nativeOrder())
-        val coordinateGridVertices = coordinatesBuffer.asFloatBuffer()
-        coordinatesBuffer.put(coordinatesData)
-        coordinateGridVertices.position(0)
-        textureCoords = coordinateGridVertices
+        val constellationStream = resources.openRawResource(R.raw.constellationdata)
+        val constellationData = constellationStream.use { it.readBytes() }
+        val constellationByteBuffer = ByteBuffer.allocateDirect(constellationData.size)
+        constellationByteBuffer.order(ByteOrder.nativeOrder())
+        val constellationFloats = constellationByteBuffer.asFloatBuffer()
+        constellationByteBuffer.put(constellationData)
+        constellationFloats.position(0)
+        constellationVertices = constellationFloats
 
         // 读取恒星细节数据
-        val constellationDetailsStream = resources.openRawResource(R.raw.stardetails)
-        overlays = InputStreamReader(constellationDetailsStream).readLines()
+        val starDetailsStream = resources.openRawResource(R.raw.stardetails)
+        starDetails = InputStreamReader(starDetailsStream).readLines()
     }
 
     private fun loadTextures() {
         // 持有位图和基本纹理
-        background = BitmapFactory.decodeResource(resources, R.drawable.background)
-        foreground = BitmapFactory.decodeResource(resources, R.drawable.foreground)
+        milkyWayBitmap = BitmapFactory.decodeResource(resources, R.drawable.background)
+        sunBitmap = BitmapFactory.decodeResource(resources, R.drawable.foreground)
 
-        thumbnail = BitmapFactory.decodeResource(resources, R.drawable.thumbnail)
-        preview = BitmapFactory.decodeResource(resources, R.drawable.preview)
+        moonBitmap = BitmapFactory.decodeResource(resources, R.drawable.thumbnail)
+        oceanBitmap = BitmapFactory.decodeResource(resources, R.drawable.preview)
 
         // 将八十五个文本位图持有在列表中
         val options = BitmapFactory.Options()
@@ -422,7 +422,7 @@ class MainActivity : AppCompatActivity() {
                 for (i in 0..84) {
                     list += BitmapFactory.decodeResource(resources, StarChartUtils.getLabelResId(i), options)
                 }
-                textures = list
+                constellationPictures = list
                 // The task runs once, so its thread ends with it.
                 timer.cancel()
             }

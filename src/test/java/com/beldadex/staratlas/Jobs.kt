@@ -24,8 +24,8 @@ object Jobs {
     /** RenderState lives as long as the test JVM: each test starts from, and leaves, what a fresh start has. */
     fun reset() {
         RenderState.selection.reset()
-        RenderState.appSettings.displayEnabled = true
-        RenderState.camera.enabled = false
+        RenderState.appSettings.followSensor = true
+        RenderState.camera.dragging = false
         RenderState.camera.fov = 70f
         RenderState.simulationClock.setRunning(true)
         RenderState.simulationClock.setSpeed(1)

@@ -52,7 +52,7 @@ class PanelJobsTest {
 
     /** Selects the star with this HIP number as a tap on it does. */
     private fun selectStar(hip: Int) {
-        val ids = RenderState.indexBuffer
+        val ids = RenderState.catalogNumbers
         val i = (0 until 15399).first { ids[3 * it] == hip }
         val stars = RenderState.vertexBuffer
         RenderState.selection.reset()
@@ -287,11 +287,11 @@ class PanelJobsTest {
         idle(400)
         assertEquals(View.VISIBLE, activity.timeView.binding.root.visibility)
 
-        RenderState.appSettings.displayEnabled = false
-        RenderState.camera.enabled = true
+        RenderState.appSettings.followSensor = false
+        RenderState.camera.dragging = true
         ui.actionButton.performClick()
-        assertTrue(RenderState.appSettings.displayEnabled)
-        assertFalse(RenderState.camera.enabled)
+        assertTrue(RenderState.appSettings.followSensor)
+        assertFalse(RenderState.camera.dragging)
         ui.fourthIconButton.performClick()
         assertTrue(activity.locationReady)
 
@@ -314,11 +314,11 @@ class PanelJobsTest {
         val activity = Jobs.start(true).get()
         val sensor = RenderState.orientationSensor
         val magnet = SensorBuilder.newBuilder().setType(Sensor.TYPE_MAGNETIC_FIELD).build()
-        RenderState.appSettings.displayEnabled = false
+        RenderState.appSettings.followSensor = false
         sensor.onAccuracyChanged(magnet, SensorManager.SENSOR_STATUS_ACCURACY_LOW)
         assertNull(ShadowDialog.getLatestDialog())
 
-        RenderState.appSettings.displayEnabled = true
+        RenderState.appSettings.followSensor = true
         sensor.onAccuracyChanged(magnet, SensorManager.SENSOR_STATUS_ACCURACY_LOW)
         val dialog = ShadowDialog.getLatestDialog() as CompassCalibrateDialog
         assertTrue(dialog.isShowing)

@@ -36,14 +36,14 @@ class SkyJobsTest {
         assertEquals(1080, RenderState.camera.minDimension)
         // The 85 constellation pictures are decoded on a timer thread; the picture renderer takes them on a frame that draws it.
         var wait = 0
-        while (RenderState.textures == null && wait++ < 200) Thread.sleep(50)
-        assertNotNull(RenderState.textures)
+        while (RenderState.constellationPictures == null && wait++ < 200) Thread.sleep(50)
+        assertNotNull(RenderState.constellationPictures)
         RenderState.appSettings.displayFlags["displayStePic"] = false
         frame(activity)
-        assertNotNull(RenderState.textures)
+        assertNotNull(RenderState.constellationPictures)
         RenderState.appSettings.displayFlags["displayStePic"] = true
         frame(activity)
-        assertNull(RenderState.textures)
+        assertNull(RenderState.constellationPictures)
 
         val clock = RenderState.simulationClock
         val start = clock.getTime()
@@ -81,7 +81,7 @@ class SkyJobsTest {
         }
         touch(activity, MotionEvent.ACTION_DOWN, x, y)
         touch(activity, MotionEvent.ACTION_UP, x, y)
-        assertEquals(RenderState.indexBuffer[3 * star], RenderState.selection.objectIndex)
+        assertEquals(RenderState.catalogNumbers[3 * star], RenderState.selection.objectIndex)
         assertTrue(RenderState.selection.type >= 2)
         assertTrue(activity.detailView.isVisible)
         assertEquals(activity.detailView.title, activity.mainView.binding.secondaryButton.text.toString())
@@ -91,7 +91,7 @@ class SkyJobsTest {
         touch(activity, MotionEvent.ACTION_MOVE, 100f, 100f)
         touch(activity, MotionEvent.ACTION_MOVE, 200f, 250f)
         assertFalse(view.contentEquals(RenderState.camera.viewMatrix))
-        assertFalse(RenderState.appSettings.displayEnabled)
+        assertFalse(RenderState.appSettings.followSensor)
         touch(activity, MotionEvent.ACTION_UP, 200f, 250f)
 
         touch(activity, MotionEvent.ACTION_MOVE, 100f, 100f, 300f, 100f)

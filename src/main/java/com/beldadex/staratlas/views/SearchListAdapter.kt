@@ -154,11 +154,11 @@ class SearchListAdapter(dataSet: List<SearchItem>, context: MainActivity) : Recy
             if (mDataSet[position].type >= 2) {
                 // Entry i starts at slot i*3, so entry 2 reads slots 6, 7 and 8. The scan stops at
                 // the first matching id. With no match, the label fields keep their reset values.
-                // indexBuffer must be non-null here, or !! throws.
+                // catalogNumbers must be non-null here, or !! throws.
                 for (i in (0 until 15399)) {
-                    if (mDataSet[position].id == RenderState.indexBuffer!![i * 3]) {
-                        RenderState.selection.labelIndex = RenderState.indexBuffer!![i * 3 + 1]
-                        RenderState.selection.labelCount = RenderState.indexBuffer!![i * 3 + 2].toInt()
+                    if (mDataSet[position].id == RenderState.catalogNumbers!![i * 3]) {
+                        RenderState.selection.labelIndex = RenderState.catalogNumbers!![i * 3 + 1]
+                        RenderState.selection.labelCount = RenderState.catalogNumbers!![i * 3 + 2].toInt()
                         break
                     }
                 }
