@@ -44,7 +44,7 @@ class InitDialog(
             setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     activity.docsView.setHtmlText(1)
-                    activity.docsView.setExpanded(true)
+                    activity.docsView.setReopenInitDialog(true)
                     activity.docsView.show()
                     // hide rather than dismiss keeps the dialog so it can be shown again after the
                     // docs view.
@@ -54,7 +54,7 @@ class InitDialog(
             setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     activity.docsView.setHtmlText(0)
-                    activity.docsView.setExpanded(true)
+                    activity.docsView.setReopenInitDialog(true)
                     activity.docsView.show()
                     hide()
                 }

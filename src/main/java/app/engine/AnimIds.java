@@ -1,7 +1,5 @@
 package app.engine;
 
-import com.beldadex.staratlas.R;
-
 /**
  * Each value is its name's hex in decimal, for example 0x7f0c001c = 2131492892 and 0x7f0c0087 =
  * 2131492999. The order of fields has no effect.
@@ -28,15 +26,4 @@ public abstract class AnimIds {
     public static int anim7f0c00e6 = 2131493094;
     public static int anim7f0c00e8 = 2131493096;
     public static int anim7f0c00e9 = 2131493097;
-
-    public static int MAIN = R.layout.main;
-    public static int SEARCH = R.layout.search;
-    public static int SETTINGS = R.layout.settings;
-    public static int SPLASH = R.layout.splash;
-    public static int TIME = R.layout.time;
-    public static int cityListHeader = R.layout.city_list_header;
-    public static int cityListItem = R.layout.city_list_item;
-    public static int detailListItem = R.layout.detail_list_item;
-    public static int searchListFooter = R.layout.search_list_footer;
-    public static int searchListItem = R.layout.search_list_item;
 }

@@ -59,7 +59,7 @@ class AppSettings {
         // This runs updateRotation and locationListener before cityName and manualLocation below
         // are read, so the listener still sees their previous values.
         setLocationRaw(savedLatRaw, savedLonRaw)
-        cityName = locationPrefs.getString("cityName", context.resources.getString(DimenIds.defaultCityName))!!
+        cityName = locationPrefs.getString("cityName", context.resources.getString(StringIds.defaultCityName))!!
         manualLocation = locationPrefs.getBoolean("useManualLocation", false)
 
         // Load display settings

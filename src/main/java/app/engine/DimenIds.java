@@ -1,7 +1,5 @@
 package app.engine;
 
-import com.beldadex.staratlas.R;
-
 /**
  * Each value is the hex in its field name written in decimal, for example 0x7f1000dd = 2131755008
  * + 221 = 2131755229. The fields are static but not final, so readers see the current value at run
@@ -69,40 +67,4 @@ public abstract class DimenIds {
     public static int dimen7f1000d4 = 2131755220;
     public static int dimen7f1000db = 2131755227;
     public static int dimen7f1000dc = 2131755228;
-
-    public static int about_author = R.string.about_author;
-    public static int about_data_source = R.string.about_data_source;
-    public static int constellation_label = R.string.constellation_label;
-    public static int constellation_size_label = R.string.constellation_size_label;
-    public static int constellation_size_unit = R.string.constellation_size_unit;
-    public static int declination_label = R.string.declination_label;
-    public static int defaultCityName = R.string.defaultCityName;
-    public static int docs_text_primary = R.string.docs_text_primary;
-    public static int docs_text_secondary = R.string.docs_text_secondary;
-    public static int english_name_label = R.string.english_name_label;
-    public static int icp_record = R.string.icp_record;
-    public static int right_ascension_label = R.string.right_ascension_label;
-    public static int searchNoResults = R.string.searchNoResults;
-    public static int searchResultsFooter = R.string.searchResultsFooter;
-    public static int shareChooserTitle = R.string.shareChooserTitle;
-    public static int solar_field_0_label = R.string.solar_field_0_label;
-    public static int solar_field_1_label = R.string.solar_field_1_label;
-    public static int solar_field_2_label = R.string.solar_field_2_label;
-    public static int solar_field_3_label = R.string.solar_field_3_label;
-    public static int solar_field_4_label = R.string.solar_field_4_label;
-    public static int solar_field_5_label = R.string.solar_field_5_label;
-    public static int solar_field_6_label = R.string.solar_field_6_label;
-    public static int solar_field_7_alt_label = R.string.solar_field_7_alt_label;
-    public static int solar_field_7_label = R.string.solar_field_7_label;
-    public static int solar_field_8_label = R.string.solar_field_8_label;
-    public static int solar_field_9_label = R.string.solar_field_9_label;
-    public static int spectral_type_label = R.string.spectral_type_label;
-    public static int star_field_0_beyond_limit = R.string.star_field_0_beyond_limit;
-    public static int star_field_0_format = R.string.star_field_0_format;
-    public static int star_field_0_label = R.string.star_field_0_label;
-    public static int star_field_1_label = R.string.star_field_1_label;
-    public static int star_field_2_label = R.string.star_field_2_label;
-    public static int star_subtitle = R.string.star_subtitle;
-    public static int sun_extra_label = R.string.sun_extra_label;
-    public static int sun_extra_value = R.string.sun_extra_value;
 }

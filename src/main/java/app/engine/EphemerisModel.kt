@@ -11,7 +11,7 @@ import kotlin.math.tan
 
 // Computes positions of the Sun, Moon, and 7 planets based on current
 // time using simplified ephemeris formulas. Stores bodyPositions (27 floats),
-// bodyColors (28 floats), sunVisible/moonVisible flags, and viewPosition.
+// bodyColors (28 floats), mercuryNearerThanSun/venusNearerThanSun flags, and viewPosition.
 class EphemerisModel  {
     /**
      * Nine xyz unit vectors: the Sun at 0–2, the Moon at 3–5, then seven planets at 6+3i, up to
@@ -44,8 +44,8 @@ class EphemerisModel  {
         0.8f, 0.8f, 1f, 15f       // Neptune
     )
 
-    var sunVisible = true; private set
-    var moonVisible = true; private set
+    var mercuryNearerThanSun = true; private set
+    var venusNearerThanSun = true; private set
     var viewPosition = floatArrayOf(0f, 0f, 1f, 1f)
 
     /**
@@ -160,9 +160,9 @@ class EphemerisModel  {
             val distance = sqrt((dx * dx) + (dy * dy) + (dz * dz))
             when (i) {
                 0 -> {
-                    sunVisible = distance < 1.0
+                    mercuryNearerThanSun = distance < 1.0
                 }
-                1 -> moonVisible = distance < 1.0
+                1 -> venusNearerThanSun = distance < 1.0
             }
 
             var localIndex = i * 3

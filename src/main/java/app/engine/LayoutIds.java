@@ -26,10 +26,14 @@ public abstract class LayoutIds {
     public static int locationInputDialog = R.layout.location_input_dialog;
     public static int locationSelect = R.layout.location_select;
     public static int timezonesDialog = R.layout.timezones_dialog;
-    public static int solar_names = R.array.solar_names;
-    public static int solar_descriptions = R.array.solar_descriptions;
-    public static int solar_texts = R.array.solar_texts;
-    public static int constellation_texts = R.array.constellation_texts;
-    public static int star_details = R.array.star_details;
-    public static int chinese_star_texts = R.array.chinese_star_texts;
+    public static int MAIN = R.layout.main;
+    public static int SEARCH = R.layout.search;
+    public static int SETTINGS = R.layout.settings;
+    public static int SPLASH = R.layout.splash;
+    public static int TIME = R.layout.time;
+    public static int cityListHeader = R.layout.city_list_header;
+    public static int cityListItem = R.layout.city_list_item;
+    public static int detailListItem = R.layout.detail_list_item;
+    public static int searchListFooter = R.layout.search_list_footer;
+    public static int searchListItem = R.layout.search_list_item;
 }

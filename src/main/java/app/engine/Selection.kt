@@ -10,8 +10,8 @@ import kotlin.math.sqrt
  * type is -1 for no selection, 0 for a planet, 1 for a constellation, and 2 or more for a star.
  */
 class Selection {
-    var labelIndex = 0
-    var labelCount = 0
+    var hdNumber = 0
+    var hrNumber = 0
     val position = floatArrayOf(0f, 0f, 0f)
     var objectIndex = -1
     var type = -1
@@ -43,8 +43,8 @@ class Selection {
     }
 
     fun reset() {
-        labelIndex = 0
-        labelCount = 0
+        hdNumber = 0
+        hrNumber = 0
         objectIndex = -1
         type = -1
         position[0] = 0f
@@ -155,8 +155,8 @@ class Selection {
             // Star types are offset by 2 so that 0 and 1 stay free for planets and constellations.
             type = RenderState.getVertexBuffer()!![5 * matchStars + 3].toInt() + 2
             objectIndex = RenderState.getCatalogNumbers()!![matchStars * 3 + 0]
-            labelIndex = RenderState.getCatalogNumbers()!![matchStars * 3 + 1]
-            labelCount = RenderState.getCatalogNumbers()!![matchStars * 3 + 2]
+            hdNumber = RenderState.getCatalogNumbers()!![matchStars * 3 + 1]
+            hrNumber = RenderState.getCatalogNumbers()!![matchStars * 3 + 2]
             RenderState.getDetailPanel().refresh()
         }
 
@@ -164,7 +164,7 @@ class Selection {
             position[0] = RenderState.ephemerisModel.bodyPositions[3 * matchPlanet + 0]
             position[1] = RenderState.ephemerisModel.bodyPositions[3 * matchPlanet + 1]
             position[2] = RenderState.ephemerisModel.bodyPositions[3 * matchPlanet + 2]
-            // Planets and constellations keep labelIndex and labelCount at 0.
+            // Planets and constellations keep hdNumber and hrNumber at 0.
             type = 0
             objectIndex = matchPlanet
             RenderState.getDetailPanel().refresh()

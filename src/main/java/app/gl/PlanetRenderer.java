@@ -34,8 +34,8 @@ public final class PlanetRenderer {
         GLES20.glUniform1f(this.sizeExtraLocation, RenderState.getCamera().getZoom());
         // Counts down from body 6 to 0, so lower-numbered bodies are drawn later within a pass.
         for (int i = 6; -1 < i; i--) {
-            if (foreground ? (i != 1 || RenderState.getEphemerisModel().getMoonVisible()) && (i != 0 || RenderState.getEphemerisModel().getSunVisible())
-                    : i <= 2 && (i != 1 || !RenderState.getEphemerisModel().getMoonVisible()) && (i != 0 || !RenderState.getEphemerisModel().getSunVisible())) {
+            if (foreground ? (i != 1 || RenderState.getEphemerisModel().getVenusNearerThanSun()) && (i != 0 || RenderState.getEphemerisModel().getMercuryNearerThanSun())
+                    : i <= 2 && (i != 1 || !RenderState.getEphemerisModel().getVenusNearerThanSun()) && (i != 0 || !RenderState.getEphemerisModel().getMercuryNearerThanSun())) {
                 int positionLocation = this.positionLocation;
                 float[] positions = RenderState.getEphemerisModel().getBodyPositions();
                 int positionOffset = i * 3;

@@ -7,7 +7,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.URLSpan
 import android.view.LayoutInflater
 import android.view.View
-import app.engine.DimenIds
+import app.engine.StringIds
 import app.engine.StarChartUtils.getAppVersion
 import app.engine.StarChartUtils.isChineseLocale
 import com.beldadex.staratlas.MainActivity
@@ -35,7 +35,7 @@ class AboutPanel(activity: MainActivity) : SlidingPanel(activity, 1) {
         val rangeMain = if (isChineseLocale()) arrayOf(7, 9) else arrayOf(13, 25)
         val rangeId = if (isChineseLocale()) arrayOf(37, 39) else arrayOf(30, 42)
 
-        val spanId = SpannableString(activity.getString(DimenIds.about_data_source))
+        val spanId = SpannableString(activity.getString(StringIds.about_data_source))
         spanId.setSpan(URLSpan("https://github.com/ofrohn/d3-celestial"), rangeMain[0], rangeMain[1], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.thirdText.text = spanId
         binding.thirdText.movementMethod = LinkMovementMethod()
@@ -43,14 +43,14 @@ class AboutPanel(activity: MainActivity) : SlidingPanel(activity, 1) {
         // Highlight color 0 is fully transparent, so tapping a link draws no highlight.
         binding.thirdText.highlightColor = 0
 
-        val spanAuthor = SpannableString(activity.getString(DimenIds.about_author))
+        val spanAuthor = SpannableString(activity.getString(StringIds.about_author))
         spanAuthor.setSpan(URLSpan("https://illustrator.example/"), rangeId[0], rangeId[1], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.secondText.text = spanAuthor
         binding.secondText.movementMethod = LinkMovementMethod()
         binding.secondText.setLinkTextColor(Color.parseColor("#c0e0ff"))
         binding.secondText.highlightColor = 0
 
-        val spanBeian = SpannableString(activity.getString(DimenIds.icp_record))
+        val spanBeian = SpannableString(activity.getString(StringIds.icp_record))
         // The link always covers characters 0 to 19 of the record string, in every locale.
         spanBeian.setSpan(URLSpan("https://beian.miit.gov.cn"), 0, 19, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.footerText.text = spanBeian

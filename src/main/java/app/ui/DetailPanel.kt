@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.engine.DimenIds
-import app.engine.LayoutIds
+import app.engine.ArrayIds
+import app.engine.StringIds
 import app.engine.RenderState
 import app.engine.StarChartUtils.buildStarDescription
 import app.engine.StarChartUtils.cartesianToEquatorial
@@ -123,50 +123,50 @@ class DetailPanel(private val activity: MainActivity) : BasePanel(activity),
         if (RenderState.selection.type == 0) {
             // details holds 10 strings per solar body. For example, body 2 reads entries 20 to 29.
             val detIdx = index * 10
-            list.add(DetailItem(getResourceString(DimenIds.solar_field_0_label), details[detIdx]))
-            list.add(DetailItem(getResourceString(DimenIds.solar_field_1_label), details[detIdx + 1]))
-            list.add(DetailItem(getResourceString(DimenIds.solar_field_2_label), details[detIdx + 2]))
-            list.add(DetailItem(getResourceString(DimenIds.solar_field_3_label), details[detIdx + 3]))
-            list.add(DetailItem(getResourceString(DimenIds.solar_field_4_label), details[detIdx + 4]))
+            list.add(DetailItem(getResourceString(StringIds.solar_field_0_label), details[detIdx]))
+            list.add(DetailItem(getResourceString(StringIds.solar_field_1_label), details[detIdx + 1]))
+            list.add(DetailItem(getResourceString(StringIds.solar_field_2_label), details[detIdx + 2]))
+            list.add(DetailItem(getResourceString(StringIds.solar_field_3_label), details[detIdx + 3]))
+            list.add(DetailItem(getResourceString(StringIds.solar_field_4_label), details[detIdx + 4]))
             
             // Body 0 skips fields 5 and 6. Bodies 0 and 1 use the alternate label for field 7 and
             // skip field 9.
             if (index != 0) {
-                list.add(DetailItem(getResourceString(DimenIds.solar_field_5_label), details[detIdx + 5]))
-                list.add(DetailItem(getResourceString(DimenIds.solar_field_6_label), details[detIdx + 6]))
+                list.add(DetailItem(getResourceString(StringIds.solar_field_5_label), details[detIdx + 5]))
+                list.add(DetailItem(getResourceString(StringIds.solar_field_6_label), details[detIdx + 6]))
             }
             
             if (index == 0 || index == 1) {
-                list.add(DetailItem(getResourceString(DimenIds.solar_field_7_alt_label), details[detIdx + 7]))
+                list.add(DetailItem(getResourceString(StringIds.solar_field_7_alt_label), details[detIdx + 7]))
             } else {
-                list.add(DetailItem(getResourceString(DimenIds.solar_field_7_label), details[detIdx + 7]))
+                list.add(DetailItem(getResourceString(StringIds.solar_field_7_label), details[detIdx + 7]))
             }
             
-            list.add(DetailItem(getResourceString(DimenIds.solar_field_8_label), details[detIdx + 8]))
+            list.add(DetailItem(getResourceString(StringIds.solar_field_8_label), details[detIdx + 8]))
             
             if (index != 0 && index != 1) {
-                list.add(DetailItem(getResourceString(DimenIds.solar_field_9_label), details[detIdx + 9]))
+                list.add(DetailItem(getResourceString(StringIds.solar_field_9_label), details[detIdx + 9]))
             }
             
             // Body 0 also gets a fixed spectral type and one extra row.
             if (index == 0) {
-                list.add(DetailItem(getResourceString(DimenIds.spectral_type_label), "G2V"))
-                list.add(DetailItem(getResourceString(DimenIds.sun_extra_label), getResourceString(DimenIds.sun_extra_value)))
+                list.add(DetailItem(getResourceString(StringIds.spectral_type_label), "G2V"))
+                list.add(DetailItem(getResourceString(StringIds.sun_extra_label), getResourceString(StringIds.sun_extra_value)))
             }
         }
 
         if (RenderState.selection.type == 1) {
             val equatPos = cartesianToEquatorial(RenderState.selection.position)
             if (isChineseLocale()) {
-                list.add(DetailItem(getResourceString(DimenIds.english_name_label), getEnglishNames()[index]))
+                list.add(DetailItem(getResourceString(StringIds.english_name_label), getEnglishNames()[index]))
             }
             // Abundance entries are comma-separated. Part 0 is the size and part 1 the percentage.
             val abundances = getAbundances()[index].split(",")
-            list.add(DetailItem(getResourceString(DimenIds.constellation_size_label), abundances[0] + getResourceString(DimenIds.constellation_size_unit) + " / " + abundances[1] + "%"))
+            list.add(DetailItem(getResourceString(StringIds.constellation_size_label), abundances[0] + getResourceString(StringIds.constellation_size_unit) + " / " + abundances[1] + "%"))
             // equatPos holds hours, minutes and seconds of right ascension, then degrees, minutes
             // and seconds of declination. Constellations show only the first two of each.
-            list.add(DetailItem(getResourceString(DimenIds.right_ascension_label), equatPos[0].toString() + "h " + equatPos[1].toString() + "m"))
-            list.add(DetailItem(getResourceString(DimenIds.declination_label), equatPos[3].toString() + "° " + equatPos[4].toString() + "'"))
+            list.add(DetailItem(getResourceString(StringIds.right_ascension_label), equatPos[0].toString() + "h " + equatPos[1].toString() + "m"))
+            list.add(DetailItem(getResourceString(StringIds.declination_label), equatPos[3].toString() + "° " + equatPos[4].toString() + "'"))
         }
 
         if (RenderState.selection.type >= 2) {
@@ -178,31 +178,31 @@ class DetailPanel(private val activity: MainActivity) : BasePanel(activity),
             val englishName = getEnglishName(index)
 
             if (Locale.getDefault().language == "zh" && englishName != "") {
-                list.add(DetailItem(getResourceString(DimenIds.english_name_label), englishName))
+                list.add(DetailItem(getResourceString(StringIds.english_name_label), englishName))
             }
             
             val catName = if (Locale.getDefault().language == "zh") getChineseNames()[idx] else getEnglishNames()[idx]
-            list.add(DetailItem(getResourceString(DimenIds.constellation_label), catName))
+            list.add(DetailItem(getResourceString(StringIds.constellation_label), catName))
             
             // A field 0 value above 99999 shows a fixed text instead of the number.
             if (entry[0].toFloat() > 99999.0f) {
-                list.add(DetailItem(getResourceString(DimenIds.star_field_0_label), getResourceString(DimenIds.star_field_0_beyond_limit)))
+                list.add(DetailItem(getResourceString(StringIds.star_field_0_label), getResourceString(StringIds.star_field_0_beyond_limit)))
             } else {
-                list.add(DetailItem(getResourceString(DimenIds.star_field_0_label), getResourceString(DimenIds.star_field_0_format, entry[0])))
+                list.add(DetailItem(getResourceString(StringIds.star_field_0_label), getResourceString(StringIds.star_field_0_format, entry[0])))
             }
             
-            list.add(DetailItem(getResourceString(DimenIds.star_field_1_label), entry[1]))
-            list.add(DetailItem(getResourceString(DimenIds.star_field_2_label), entry[2]))
-            list.add(DetailItem(getResourceString(DimenIds.spectral_type_label), entry[3]))
-            list.add(DetailItem(getResourceString(DimenIds.right_ascension_label), equatPos[0].toString() + "h " + equatPos[1].toString() + "m " + equatPos[2].toString() + "s"))
-            list.add(DetailItem(getResourceString(DimenIds.declination_label), equatPos[3].toString() + "° " + equatPos[4].toString() + "' " + equatPos[5].toString() + "\""))
+            list.add(DetailItem(getResourceString(StringIds.star_field_1_label), entry[1]))
+            list.add(DetailItem(getResourceString(StringIds.star_field_2_label), entry[2]))
+            list.add(DetailItem(getResourceString(StringIds.spectral_type_label), entry[3]))
+            list.add(DetailItem(getResourceString(StringIds.right_ascension_label), equatPos[0].toString() + "h " + equatPos[1].toString() + "m " + equatPos[2].toString() + "s"))
+            list.add(DetailItem(getResourceString(StringIds.declination_label), equatPos[3].toString() + "° " + equatPos[4].toString() + "' " + equatPos[5].toString() + "\""))
             
             // HR and HD numbers of 0 are left out. The HIP row always shows the index.
-            if (RenderState.selection.labelCount != 0) {
-                list.add(DetailItem("HR", RenderState.selection.labelCount.toString()))
+            if (RenderState.selection.hrNumber != 0) {
+                list.add(DetailItem("HR", RenderState.selection.hrNumber.toString()))
             }
-            if (RenderState.selection.labelIndex != 0) {
-                list.add(DetailItem("HD", RenderState.selection.labelIndex.toString()))
+            if (RenderState.selection.hdNumber != 0) {
+                list.add(DetailItem("HD", RenderState.selection.hdNumber.toString()))
             }
             list.add(DetailItem("HIP", index.toString()))
         }
@@ -215,7 +215,7 @@ class DetailPanel(private val activity: MainActivity) : BasePanel(activity),
         val type = RenderState.selection.type
 
         if (type == 0) {
-            return activity.resources.getStringArray(LayoutIds.solar_names)[index]
+            return activity.resources.getStringArray(ArrayIds.solar_names)[index]
         }
         if (type == 1) {
             return if (isChineseLocale()) getChineseNames()[index] else getEnglishNames()[index]
@@ -246,10 +246,10 @@ class DetailPanel(private val activity: MainActivity) : BasePanel(activity),
             return desc
         }
 
-        if (RenderState.selection.labelCount != 0) {
-            return "HR " + RenderState.selection.labelCount
-        } else if (RenderState.selection.labelIndex != 0) {
-            return "HD " + RenderState.selection.labelIndex
+        if (RenderState.selection.hrNumber != 0) {
+            return "HR " + RenderState.selection.hrNumber
+        } else if (RenderState.selection.hdNumber != 0) {
+            return "HD " + RenderState.selection.hdNumber
         } else if (index != -1) {
             return "HIP $index"
         }
@@ -309,11 +309,11 @@ class DetailPanel(private val activity: MainActivity) : BasePanel(activity),
         }
 
         if (RenderState.selection.type == 0) {
-            binding.firstText.setText(activity.resources.getStringArray(LayoutIds.solar_texts)[RenderState.selection.objectIndex])
+            binding.firstText.setText(activity.resources.getStringArray(ArrayIds.solar_texts)[RenderState.selection.objectIndex])
             binding.secondText.visibility = View.VISIBLE
             binding.firstText.visibility = View.VISIBLE
         } else if (RenderState.selection.type == 1) {
-            binding.firstText.setText(activity.resources.getStringArray(LayoutIds.constellation_texts)[RenderState.selection.objectIndex])
+            binding.firstText.setText(activity.resources.getStringArray(ArrayIds.constellation_texts)[RenderState.selection.objectIndex])
             binding.secondText.visibility = View.VISIBLE
             binding.firstText.visibility = View.VISIBLE
         } else {
@@ -322,7 +322,7 @@ class DetailPanel(private val activity: MainActivity) : BasePanel(activity),
             // text.
             val detailIdx = getStarDetailKeys().indexOf(RenderState.selection.objectIndex)
             if (detailIdx >= 0) {
-                detailText = activity.resources.getStringArray(LayoutIds.star_details)[detailIdx]
+                detailText = activity.resources.getStringArray(ArrayIds.star_details)[detailIdx]
             }
 
             // In the Chinese locale, the alias text is appended after any other text, separated by
@@ -333,7 +333,7 @@ class DetailPanel(private val activity: MainActivity) : BasePanel(activity),
                     if (detailText != "") {
                         detailText += "\n\n"
                     }
-                    detailText += activity.resources.getStringArray(LayoutIds.chinese_star_texts)[alIdx]
+                    detailText += activity.resources.getStringArray(ArrayIds.chinese_star_texts)[alIdx]
                 }
             }
 
@@ -361,17 +361,17 @@ class DetailPanel(private val activity: MainActivity) : BasePanel(activity),
         if (type >= 2) {
             alias = getChineseName(index)
             summary = buildStarDescription(index, if (isChineseLocale()) alias else null, null)
-            description = getResourceString(DimenIds.star_subtitle)
+            description = getResourceString(StringIds.star_subtitle)
         } else {
             alias = ""
         }
 
         if (type == 0) {
-            description = activity.resources.getStringArray(LayoutIds.solar_descriptions)[index]
+            description = activity.resources.getStringArray(ArrayIds.solar_descriptions)[index]
         }
 
         if (type == 1) {
-            description = getResourceString(DimenIds.constellation_label)
+            description = getResourceString(StringIds.constellation_label)
         }
     }
 

@@ -5,24 +5,24 @@ import android.text.Html
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
-import app.engine.DimenIds
+import app.engine.StringIds
 import com.beldadex.staratlas.MainActivity
 import com.beldadex.staratlas.databinding.DocsBinding
 
 class DocsPanel(private val activity: MainActivity) : SlidingPanel(activity, 1) {
 
     override val binding = DocsBinding.inflate(LayoutInflater.from(activity))
-    private var expanded = false
+    private var reopenInitDialog = false
 
     init {
         attachView()
 
         binding.backIcon.root.setOnClickListener {
-            onToggleClick(it)
+            onCloseClick(it)
         }
     }
 
-    fun onToggleClick(view: View) {
+    fun onCloseClick(view: View) {
         hide()
     }
 
@@ -30,10 +30,11 @@ class DocsPanel(private val activity: MainActivity) : SlidingPanel(activity, 1) 
         if (isOpen) {
             animateSlide(false)
             isOpen = false
-            // Closing while expanded shows the activity's error dialog once, then clears the flag.
-            if (expanded) {
-                activity.errorDialog?.show()
-                expanded = false
+            // Closing with reopenInitDialog set shows the activity's init dialog again, then clears
+            // the flag.
+            if (reopenInitDialog) {
+                activity.initDialog?.show()
+                reopenInitDialog = false
             }
         }
     }
@@ -47,13 +48,13 @@ class DocsPanel(private val activity: MainActivity) : SlidingPanel(activity, 1) 
         }
     }
 
-    fun setExpanded(expanded: Boolean) {
-        this.expanded = expanded
+    fun setReopenInitDialog(reopenInitDialog: Boolean) {
+        this.reopenInitDialog = reopenInitDialog
     }
 
     fun setHtmlText(type: Int) {
         // Type 0 selects the primary text, and any other value selects the secondary.
-        val stringId = if (type == 0) DimenIds.docs_text_primary else DimenIds.docs_text_secondary
+        val stringId = if (type == 0) StringIds.docs_text_primary else StringIds.docs_text_secondary
         val text = activity.getString(stringId)
 
         // The overload with flags exists only from API 24, so older versions use the one-argument

@@ -61,7 +61,7 @@ class MainOverlay(private val activity: MainActivity) : BasePanel(activity), Vie
                 RenderState.camera.dragging = false
             }
             // The renderer saves and shares the next frame, then clears the flag.
-            binding.fourthIconButton -> activity.locationReady = true
+            binding.fourthIconButton -> activity.screenshotRequested = true
             binding.secondaryButton -> activity.detailView.show()
         }
     }

@@ -8,8 +8,8 @@ import android.opengl.GLES20
 import android.opengl.GLSurfaceView
 import android.util.Log
 import androidx.core.content.FileProvider
-import app.engine.DimenIds
 import app.engine.RenderState
+import app.engine.StringIds
 import app.gl.AtmosphereRenderer
 import app.gl.CircleRenderer
 import app.gl.CompassRenderer
@@ -238,7 +238,7 @@ class StarRenderer(val activity: MainActivity) : GLSurfaceView.Renderer {
         // A pending request saves the finished frame, before it is swapped, as a PNG in the cache
         // dir and opens a share chooser. The flag is cleared afterwards, so each request makes
         // one capture.
-        if (activity.locationReady) {
+        if (activity.screenshotRequested) {
             // Four bytes per RGBA pixel, e.g. 1080x1920 needs 8,294,400 bytes.
             val buf = ByteBuffer.allocateDirect(surfaceWidth*surfaceHeight*4).order(ByteOrder.LITTLE_ENDIAN)
             GLES20.glReadPixels(0, 0, surfaceWidth, surfaceHeight, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, buf)
@@ -265,14 +265,14 @@ class StarRenderer(val activity: MainActivity) : GLSurfaceView.Renderer {
                 // cache dir.
                 val uri: Uri? = FileProvider.getUriForFile(activity, "com.beldadex.staratlas.provider", file)
                 intent.putExtra(Intent.EXTRA_STREAM, uri)
-                val title: String = activity.resources.getString(DimenIds.shareChooserTitle)
+                val title: String = activity.resources.getString(StringIds.shareChooserTitle)
                 val chooser = Intent.createChooser(intent, title)
                 activity.startActivity(chooser)
             } finally {
                 // Closes the file even when compressing or sharing throws.
                 output?.close()
             }
-            activity.locationReady = false
+            activity.screenshotRequested = false
         }
     }
 }

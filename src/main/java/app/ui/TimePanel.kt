@@ -41,7 +41,7 @@ class TimePanel(context: MainActivity) : BasePanel(context), SeekBar.OnSeekBarCh
 	init {
 		// Order matters: index i edits field i/2 of time, even indexes step up and odd ones step
 		// down.
-		buttons = arrayOf(binding.timeButtonO, binding.timeButtonN, binding.timeButtonI, binding.timeButtonH, binding.timeButtonC, binding.timeButtonB, binding.timeButtonE, binding.timeButtonD, binding.timeButtonG, binding.timeButtonF, binding.timeButtonL, binding.timeButtonK)
+		buttons = arrayOf(binding.yearUp, binding.yearDown, binding.monthUp, binding.monthDown, binding.dayUp, binding.dayDown, binding.hourUp, binding.hourDown, binding.minuteUp, binding.minuteDown, binding.secondUp, binding.secondDown)
 		
 		attachView()
 		
@@ -58,8 +58,8 @@ class TimePanel(context: MainActivity) : BasePanel(context), SeekBar.OnSeekBarCh
 		// reason.
 		RenderState.simulationClock.addListener { this.setTime(it) }
 		
-		binding.timeButtonJ.setOnClickListener(listener)
-		binding.timeButtonM.setOnClickListener(listener)
+		binding.playPause.setOnClickListener(listener)
+		binding.reset.setOnClickListener(listener)
 		for (btn in buttons) {
 			btn!!.setOnClickListener(listener)
 		}
@@ -135,7 +135,7 @@ class TimePanel(context: MainActivity) : BasePanel(context), SeekBar.OnSeekBarCh
 		if (view.id == ViewIds.playPause) {
 			RenderState.simulationClock.setRunning(!RenderState.simulationClock.isRunning())
 			val btn = if (RenderState.simulationClock.isRunning()) DrawableIds.pause else DrawableIds.play
-			binding.timeButtonJ.setImageResource(btn)
+			binding.playPause.setImageResource(btn)
 		} else if (view.id == ViewIds.reset) {
 			RenderState.simulationClock.resetTime()
 			setTime(RenderState.simulationClock.getTime())
@@ -172,12 +172,12 @@ class TimePanel(context: MainActivity) : BasePanel(context), SeekBar.OnSeekBarCh
 		
 		// Update UI on main thread
 		binding.root.post {
-			binding.timeTextW.text = "%04d".format(this.time[0])
-			binding.timeTextT.text = "%02d".format(this.time[1])
-			binding.timeTextQ.text = "%02d".format(this.time[2])
-			binding.timeTextR.text = "%02d".format(this.time[3])
-			binding.timeTextS.text = "%02d".format(this.time[4])
-			binding.timeTextV.text = "%02d".format(this.time[5])
+			binding.yearText.text = "%04d".format(this.time[0])
+			binding.monthText.text = "%02d".format(this.time[1])
+			binding.dayText.text = "%02d".format(this.time[2])
+			binding.hourText.text = "%02d".format(this.time[3])
+			binding.minuteText.text = "%02d".format(this.time[4])
+			binding.secondText.text = "%02d".format(this.time[5])
 			
 			for (x in buttons.indices) {
 				buttons[x]!!.isEnabled = this.enabled[x]
@@ -191,7 +191,7 @@ class TimePanel(context: MainActivity) : BasePanel(context), SeekBar.OnSeekBarCh
 	
 	override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
 		RenderState.simulationClock.setSpeed(this.steps[progress])
-		binding.timeTextU.text = "×" + this.steps[progress]
+		binding.speedText.text = "×" + this.steps[progress]
 	}
 	
 	override fun onStartTrackingTouch(seekBar: SeekBar) {

@@ -33,7 +33,7 @@ class InitDialogTest {
             Locale.setDefault(Locale.forLanguageTag(language))
             RuntimeEnvironment.setQualifiers(language)
             val activity = Jobs.start(false).get()
-            val dialog = activity.errorDialog!!
+            val dialog = activity.initDialog!!
             val third = InitDialogBinding.bind(dialog.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)).thirdText
             val text = third.text as Spanned
             val links = text.getSpans(0, text.length, ClickableSpan::class.java).sortedBy { text.getSpanStart(it) }

@@ -62,8 +62,8 @@ class SelectionTest {
         val ids = RenderState.catalogNumbers
         assertEquals(vb[5 * i + 3].toInt() + 2, sel.type)
         assertEquals(ids[3 * i], sel.objectIndex)
-        assertEquals(ids[3 * i + 1], sel.labelIndex)
-        assertEquals(ids[3 * i + 2], sel.labelCount)
+        assertEquals(ids[3 * i + 1], sel.hdNumber)
+        assertEquals(ids[3 * i + 2], sel.hrNumber)
         assertArrayEquals(star(i), sel.position, 0f)
     }
 

@@ -47,32 +47,32 @@ class TimePanelTest {
     fun stepsCarryIntoAndBorrowFromTheLargerFields() {
         val b = panel.binding
         // minute up at 23:59 on the last day of January carries into hour, day and month
-        assertEquals("2023-02-01T00:00:10.250Z", step("2023-01-31T23:59:10.250Z", b.timeButtonG))
+        assertEquals("2023-02-01T00:00:10.250Z", step("2023-01-31T23:59:10.250Z", b.minuteUp))
         // second down at the first second of a year borrows from every field up to the year
-        assertEquals("1999-12-31T23:59:59.500Z", step("2000-01-01T00:00:00.500Z", b.timeButtonK))
+        assertEquals("1999-12-31T23:59:59.500Z", step("2000-01-01T00:00:00.500Z", b.secondDown))
         // day down on the 1st lands on the last day of the month before, also before 1970
-        assertEquals("1960-05-31T12:00:00.750Z", step("1960-06-01T12:00:00.750Z", b.timeButtonB))
+        assertEquals("1960-05-31T12:00:00.750Z", step("1960-06-01T12:00:00.750Z", b.dayDown))
         // day up on a leap day carries into March
-        assertEquals("2024-03-01T06:30:00.125Z", step("2024-02-29T06:30:00.125Z", b.timeButtonC))
+        assertEquals("2024-03-01T06:30:00.125Z", step("2024-02-29T06:30:00.125Z", b.dayUp))
     }
 
     @Test
     fun monthAndYearStepsClampTheDayToTheMonthsLength() {
         val b = panel.binding
-        assertEquals("2023-02-28T08:00:00.200Z", step("2023-03-31T08:00:00.200Z", b.timeButtonH))
-        assertEquals("2024-02-29T08:00:00.200Z", step("2024-03-31T08:00:00.200Z", b.timeButtonH))
-        assertEquals("2000-02-29T08:00:00.200Z", step("2000-01-31T08:00:00.200Z", b.timeButtonI))
-        assertEquals("2023-06-30T08:00:00.200Z", step("2023-05-31T08:00:00.200Z", b.timeButtonI))
-        assertEquals("2025-02-28T08:00:00.200Z", step("2024-02-29T08:00:00.200Z", b.timeButtonO))
-        assertEquals("2023-02-28T08:00:00.200Z", step("2023-03-01T08:00:00.200Z", b.timeButtonB))
+        assertEquals("2023-02-28T08:00:00.200Z", step("2023-03-31T08:00:00.200Z", b.monthDown))
+        assertEquals("2024-02-29T08:00:00.200Z", step("2024-03-31T08:00:00.200Z", b.monthDown))
+        assertEquals("2000-02-29T08:00:00.200Z", step("2000-01-31T08:00:00.200Z", b.monthUp))
+        assertEquals("2023-06-30T08:00:00.200Z", step("2023-05-31T08:00:00.200Z", b.monthUp))
+        assertEquals("2025-02-28T08:00:00.200Z", step("2024-02-29T08:00:00.200Z", b.yearUp))
+        assertEquals("2023-02-28T08:00:00.200Z", step("2023-03-01T08:00:00.200Z", b.dayDown))
     }
 
     @Test
     fun stepsThatWouldPassTheBoundsAreDisabled() {
         val b = panel.binding
         // year, month, day, hour, minute, second: up, down
-        val buttons = listOf(b.timeButtonO, b.timeButtonN, b.timeButtonI, b.timeButtonH, b.timeButtonC, b.timeButtonB,
-            b.timeButtonE, b.timeButtonD, b.timeButtonG, b.timeButtonF, b.timeButtonL, b.timeButtonK)
+        val buttons = listOf(b.yearUp, b.yearDown, b.monthUp, b.monthDown, b.dayUp, b.dayDown,
+            b.hourUp, b.hourDown, b.minuteUp, b.minuteDown, b.secondUp, b.secondDown)
         fun enabledAt(time: String): String {
             clock.seekTo(Instant.parse(time).toEpochMilli())
             clock.tick()

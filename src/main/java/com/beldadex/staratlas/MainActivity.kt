@@ -68,12 +68,12 @@ class MainActivity : AppCompatActivity() {
     lateinit var detailView: DetailPanel
 
     // app state
-    var locationReady = false
+    var screenshotRequested = false
     lateinit var location: LocationHelper
     lateinit var backgroundMusic: SoundPlayer
 
     var initialized = false
-    var errorDialog: InitDialog? = null
+    var initDialog: InitDialog? = null
 
     //
     // lifecycle
@@ -187,17 +187,17 @@ class MainActivity : AppCompatActivity() {
         return newVersion != localVersion
     }
 
-    private fun showErrorDialog() {
+    private fun showInitDialog() {
         // The dialog cannot be cancelled, so the user must either retry initialization or close
         // the activity.
         // The splash path starts the music when the splash ends; this path has no splash.
-        errorDialog = InitDialog(this, {
+        initDialog = InitDialog(this, {
             initializeApp()
             playMusicIfEnabled()
         }, { finish() }).apply {
             setCancelable(false)
         }
-        errorDialog?.show()
+        initDialog?.show()
     }
 
     /**
@@ -247,7 +247,7 @@ class MainActivity : AppCompatActivity() {
         if (isVersionChanged()) {
             // Only docsView is created on this path, because the dialog path skips initializeApp.
             docsView = DocsPanel(this)
-            showErrorDialog()
+            showInitDialog()
         }
         else {
             showSplashAd()

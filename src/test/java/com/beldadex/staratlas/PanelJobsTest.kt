@@ -59,8 +59,8 @@ class PanelJobsTest {
         for (k in 0..2) RenderState.selection.position[k] = stars[5 * i + k]
         RenderState.selection.type = stars[5 * i + 3].toInt() + 2
         RenderState.selection.objectIndex = hip
-        RenderState.selection.labelIndex = ids[3 * i + 1]
-        RenderState.selection.labelCount = ids[3 * i + 2]
+        RenderState.selection.hdNumber = ids[3 * i + 1]
+        RenderState.selection.hrNumber = ids[3 * i + 2]
     }
 
     private fun select(type: Int, index: Int) {
@@ -115,7 +115,7 @@ class PanelJobsTest {
         idle()
         assertEquals(32349, RenderState.selection.objectIndex)
         assertTrue(RenderState.selection.type >= 2)
-        assertTrue(RenderState.selection.labelIndex != 0)
+        assertTrue(RenderState.selection.hdNumber != 0)
         assertFalse(activity.searchView.isOpen)
         assertEquals("Sirius", activity.detailView.title)
         assertEquals("Sirius", activity.mainView.binding.secondaryButton.text.toString())
@@ -246,26 +246,26 @@ class PanelJobsTest {
         // The location's zone: GMT+8 at the default 120°E
         activity.settingsView.binding.followLocationZoneCheck.performClick()
         show(1907755200000L) // 2030-06-15 12:00 UTC
-        assertEquals("2030" to "20", ui.timeTextW.text to ui.timeTextR.text)
-        ui.timeButtonO.performClick()
+        assertEquals("2030" to "20", ui.yearText.text to ui.hourText.text)
+        ui.yearUp.performClick()
         clock.tick()
         idle()
-        assertEquals("2031", ui.timeTextW.text)
+        assertEquals("2031", ui.yearText.text)
 
         // Near 2050 the year can no longer go up, only down
         show(2496528000000L) // 2049-02-10
-        assertFalse(ui.timeButtonO.isEnabled)
-        assertTrue(ui.timeButtonN.isEnabled)
+        assertFalse(ui.yearUp.isEnabled)
+        assertTrue(ui.yearDown.isEnabled)
 
-        ui.timeButtonJ.performClick()
+        ui.playPause.performClick()
         assertFalse(clock.isRunning())
-        ui.timeButtonJ.performClick()
+        ui.playPause.performClick()
         assertTrue(clock.isRunning())
-        ui.timeButtonM.performClick()
+        ui.reset.performClick()
         assertTrue(abs(clock.getTime() - System.currentTimeMillis()) < 5000)
 
         ui.progressSeekBar.progress = 23
-        assertEquals("×7200", ui.timeTextU.text.toString())
+        assertEquals("×7200", ui.speedText.text.toString())
         val start = clock.getTime()
         Thread.sleep(50)
         clock.tick()
@@ -293,7 +293,7 @@ class PanelJobsTest {
         assertTrue(RenderState.appSettings.followSensor)
         assertFalse(RenderState.camera.dragging)
         ui.fourthIconButton.performClick()
-        assertTrue(activity.locationReady)
+        assertTrue(activity.screenshotRequested)
 
         assertEquals(View.GONE, ui.secondaryButton.visibility)
         select(0, 5)

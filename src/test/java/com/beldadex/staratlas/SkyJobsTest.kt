@@ -110,9 +110,9 @@ class SkyJobsTest {
         val activity = Jobs.startManual().get()
         Jobs.surface(activity, 64, 32)
         activity.mainView.binding.fourthIconButton.performClick()
-        assertTrue(activity.locationReady)
+        assertTrue(activity.screenshotRequested)
         frame(activity)
-        assertFalse(activity.locationReady)
+        assertFalse(activity.screenshotRequested)
         val saved = activity.cacheDir.listFiles()!!.single { it.name.startsWith("star_mystery_") && it.name.endsWith(".png") }
         assertTrue(saved.length() > 0)
         val chooser = shadowOf(activity).nextStartedActivity

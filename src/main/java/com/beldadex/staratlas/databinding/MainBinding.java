@@ -12,11 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.engine.AnimIds;
+import app.engine.LayoutIds;
 import app.engine.ViewIds;
 
 /**
- * Binding for the AnimIds.MAIN layout. Every field is assigned once, in the constructor, and never
+ * Binding for the LayoutIds.MAIN layout. Every field is assigned once, in the constructor, and never
  * reassigned.
  */
 public final class MainBinding implements ViewBinding {
@@ -70,7 +70,7 @@ public final class MainBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflating with attach false makes the inflater return the layout root rather than parent,
     // which is what bind expects. Attaching is done by hand below.
-    View root = inflater.inflate(AnimIds.MAIN, parent, false);
+    View root = inflater.inflate(LayoutIds.MAIN, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true, or this throws
       // NullPointerException.

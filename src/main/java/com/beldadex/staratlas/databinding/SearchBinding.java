@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.engine.AnimIds;
+import app.engine.LayoutIds;
 import app.engine.ViewIds;
 
 /**
- * Binding for the AnimIds.SEARCH layout. backIcon is held as a nested binding rather than as a
+ * Binding for the LayoutIds.SEARCH layout. backIcon is held as a nested binding rather than as a
  * plain view.
  */
 public final class SearchBinding implements ViewBinding {
@@ -56,7 +56,7 @@ public final class SearchBinding implements ViewBinding {
       boolean attachToParent) {
     // Attach is false so bind receives the layout root, not parent. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(AnimIds.SEARCH, parent, false);
+    View root = inflater.inflate(LayoutIds.SEARCH, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,7 +68,7 @@ public final class SearchBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.BACK_ICON;
+      id = ViewIds.CLOSE_SEARCH;
       View backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;

@@ -15,11 +15,11 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.engine.AnimIds;
+import app.engine.LayoutIds;
 import app.engine.ViewIds;
 
 /**
- * Binding for the AnimIds.SETTINGS layout: the root plus 29 child views. Field order, constructor
+ * Binding for the LayoutIds.SETTINGS layout: the root plus 29 child views. Field order, constructor
  * parameter order and the argument order at the end of bind must all agree.
  */
 public final class SettingsBinding implements ViewBinding {
@@ -117,53 +117,53 @@ public final class SettingsBinding implements ViewBinding {
    * Many neighbouring parameters share a type: 17 SwitchCompats and 5 Buttons. A swapped argument
    * therefore still compiles and silently binds the wrong widget to a field.
    */
-  public SettingsBinding(@NonNull LinearLayout rootView, @NonNull SwitchCompat optionSwitchB,
-      @NonNull Button optionButtonC, @NonNull Button optionButtonD, @NonNull Button optionButtonE,
-      @NonNull TextView optionTextF, @NonNull CheckBox optionCheckG,
-      @NonNull SwitchCompat optionSwitchH, @NonNull SwitchCompat optionSwitchI,
-      @NonNull SwitchCompat optionSwitchJ, @NonNull SwitchCompat optionSwitchK,
-      @NonNull SwitchCompat optionSwitchL, @NonNull SwitchCompat optionSwitchM,
-      @NonNull SwitchCompat optionSwitchN, @NonNull SwitchCompat optionSwitchO,
-      @NonNull SwitchCompat optionSwitchP, @NonNull SwitchCompat optionSwitchQ,
-      @NonNull SwitchCompat optionSwitchR, @NonNull BackIconBinding backIcon,
-      @NonNull CheckBox optionCheckT, @NonNull SwitchCompat optionSwitchU,
-      @NonNull SwitchCompat optionSwitchV, @NonNull SeekBar volumeSeekBar,
-      @NonNull Button optionButtonX, @NonNull Button optionButtonY,
-      @NonNull SwitchCompat optionSwitchZ, @NonNull CheckBox optionCheckA,
-      @NonNull SwitchCompat optionSwitchB2, @NonNull TextView optionTextC,
-      @NonNull SwitchCompat optionSwitchD) {
+  public SettingsBinding(@NonNull LinearLayout rootView, @NonNull SwitchCompat onlyShowCenterSteSwitch,
+      @NonNull Button locationInputButton, @NonNull Button cityPickerButton, @NonNull Button docPageOneButton,
+      @NonNull TextView locationSummary, @NonNull CheckBox followCurrentZoneCheck,
+      @NonNull SwitchCompat textDirectionGravitySwitch, @NonNull SwitchCompat starsShiningSwitch,
+      @NonNull SwitchCompat autoHideButtonsSwitch, @NonNull SwitchCompat displaySolarSwitch,
+      @NonNull SwitchCompat displayMilkyWaySwitch, @NonNull SwitchCompat displayStarNameSwitch,
+      @NonNull SwitchCompat displaySteShapeSwitch, @NonNull SwitchCompat displaySteNameSwitch,
+      @NonNull SwitchCompat displayStePicSwitch, @NonNull SwitchCompat displayEclipticSwitch,
+      @NonNull SwitchCompat displayAtmosphereSwitch, @NonNull BackIconBinding backIcon,
+      @NonNull CheckBox followLocationZoneCheck, @NonNull SwitchCompat displayOceanSwitch,
+      @NonNull SwitchCompat displayDirectionSwitch, @NonNull SeekBar volumeSeekBar,
+      @NonNull Button docPageZeroButton, @NonNull Button aboutButton,
+      @NonNull SwitchCompat displayHorizonSwitch, @NonNull CheckBox manualZoneCheck,
+      @NonNull SwitchCompat playBackgroundMusicSwitch, @NonNull TextView magnitudeText,
+      @NonNull SwitchCompat autoLocationSwitch) {
     // Fields are assigned only here. Their @NonNull holds because bind constructs this only after
     // every lookup succeeded.
     this.rootView = rootView;
-    this.onlyShowCenterSteSwitch = optionSwitchB;
-    this.locationInputButton = optionButtonC;
-    this.cityPickerButton = optionButtonD;
-    this.docPageOneButton = optionButtonE;
-    this.locationSummary = optionTextF;
-    this.followCurrentZoneCheck = optionCheckG;
-    this.textDirectionGravitySwitch = optionSwitchH;
-    this.starsShiningSwitch = optionSwitchI;
-    this.autoHideButtonsSwitch = optionSwitchJ;
-    this.displaySolarSwitch = optionSwitchK;
-    this.displayMilkyWaySwitch = optionSwitchL;
-    this.displayStarNameSwitch = optionSwitchM;
-    this.displaySteShapeSwitch = optionSwitchN;
-    this.displaySteNameSwitch = optionSwitchO;
-    this.displayStePicSwitch = optionSwitchP;
-    this.displayEclipticSwitch = optionSwitchQ;
-    this.displayAtmosphereSwitch = optionSwitchR;
+    this.onlyShowCenterSteSwitch = onlyShowCenterSteSwitch;
+    this.locationInputButton = locationInputButton;
+    this.cityPickerButton = cityPickerButton;
+    this.docPageOneButton = docPageOneButton;
+    this.locationSummary = locationSummary;
+    this.followCurrentZoneCheck = followCurrentZoneCheck;
+    this.textDirectionGravitySwitch = textDirectionGravitySwitch;
+    this.starsShiningSwitch = starsShiningSwitch;
+    this.autoHideButtonsSwitch = autoHideButtonsSwitch;
+    this.displaySolarSwitch = displaySolarSwitch;
+    this.displayMilkyWaySwitch = displayMilkyWaySwitch;
+    this.displayStarNameSwitch = displayStarNameSwitch;
+    this.displaySteShapeSwitch = displaySteShapeSwitch;
+    this.displaySteNameSwitch = displaySteNameSwitch;
+    this.displayStePicSwitch = displayStePicSwitch;
+    this.displayEclipticSwitch = displayEclipticSwitch;
+    this.displayAtmosphereSwitch = displayAtmosphereSwitch;
     this.backIcon = backIcon;
-    this.followLocationZoneCheck = optionCheckT;
-    this.displayOceanSwitch = optionSwitchU;
-    this.displayDirectionSwitch = optionSwitchV;
+    this.followLocationZoneCheck = followLocationZoneCheck;
+    this.displayOceanSwitch = displayOceanSwitch;
+    this.displayDirectionSwitch = displayDirectionSwitch;
     this.volumeSeekBar = volumeSeekBar;
-    this.docPageZeroButton = optionButtonX;
-    this.aboutButton = optionButtonY;
-    this.displayHorizonSwitch = optionSwitchZ;
-    this.manualZoneCheck = optionCheckA;
-    this.playBackgroundMusicSwitch = optionSwitchB2;
-    this.magnitudeText = optionTextC;
-    this.autoLocationSwitch = optionSwitchD;
+    this.docPageZeroButton = docPageZeroButton;
+    this.aboutButton = aboutButton;
+    this.displayHorizonSwitch = displayHorizonSwitch;
+    this.manualZoneCheck = manualZoneCheck;
+    this.playBackgroundMusicSwitch = playBackgroundMusicSwitch;
+    this.magnitudeText = magnitudeText;
+    this.autoLocationSwitch = autoLocationSwitch;
   }
 
   @Override
@@ -184,7 +184,7 @@ public final class SettingsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so bind gets the layout root rather than parent. parent must be non-null
     // when attachToParent is true.
-    View root = inflater.inflate(AnimIds.SETTINGS, parent, false);
+    View root = inflater.inflate(LayoutIds.SETTINGS, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -199,107 +199,107 @@ public final class SettingsBinding implements ViewBinding {
     // Reordering changes which view is reported when several are missing, not the result when all
     // are present.
     missingId: {
-      id = ViewIds.OPTION_SWITCH_B;
+      id = ViewIds.ONLY_SHOW_CENTER_STE_SWITCH;
       // The view type is inferred from the local. A view with this id but of another class throws
       // ClassCastException here instead of taking the missing-view path.
-      SwitchCompat optionSwitchB = ViewBindings.findChildViewById(rootView, id);
-      if (optionSwitchB == null) {
+      SwitchCompat onlyShowCenterSteSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (onlyShowCenterSteSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.OPTION_BUTTON_C;
-      Button optionButtonC = ViewBindings.findChildViewById(rootView, id);
-      if (optionButtonC == null) {
+      id = ViewIds.LOCATION_INPUT_BUTTON;
+      Button locationInputButton = ViewBindings.findChildViewById(rootView, id);
+      if (locationInputButton == null) {
         break missingId;
       }
 
-      id = ViewIds.OPTION_BUTTON_D;
-      Button optionButtonD = ViewBindings.findChildViewById(rootView, id);
-      if (optionButtonD == null) {
+      id = ViewIds.CITY_PICKER_BUTTON;
+      Button cityPickerButton = ViewBindings.findChildViewById(rootView, id);
+      if (cityPickerButton == null) {
         break missingId;
       }
 
-      id = ViewIds.OPTION_BUTTON_E;
-      Button optionButtonE = ViewBindings.findChildViewById(rootView, id);
-      if (optionButtonE == null) {
+      id = ViewIds.DOC_PAGE_ONE_BUTTON;
+      Button docPageOneButton = ViewBindings.findChildViewById(rootView, id);
+      if (docPageOneButton == null) {
         break missingId;
       }
 
-      id = ViewIds.OPTION_TEXT_F;
-      TextView optionTextF = ViewBindings.findChildViewById(rootView, id);
-      if (optionTextF == null) {
+      id = ViewIds.LOCATION_SUMMARY;
+      TextView locationSummary = ViewBindings.findChildViewById(rootView, id);
+      if (locationSummary == null) {
         break missingId;
       }
 
-      id = ViewIds.OPTION_CHECK_G;
-      CheckBox optionCheckG = ViewBindings.findChildViewById(rootView, id);
-      if (optionCheckG == null) {
+      id = ViewIds.FOLLOW_CURRENT_ZONE_CHECK;
+      CheckBox followCurrentZoneCheck = ViewBindings.findChildViewById(rootView, id);
+      if (followCurrentZoneCheck == null) {
         break missingId;
       }
 
-      id = ViewIds.OPTION_SWITCH_H;
-      SwitchCompat optionSwitchH = ViewBindings.findChildViewById(rootView, id);
-      if (optionSwitchH == null) {
+      id = ViewIds.TEXT_DIRECTION_GRAVITY_SWITCH;
+      SwitchCompat textDirectionGravitySwitch = ViewBindings.findChildViewById(rootView, id);
+      if (textDirectionGravitySwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.OPTION_SWITCH_I;
-      SwitchCompat optionSwitchI = ViewBindings.findChildViewById(rootView, id);
-      if (optionSwitchI == null) {
+      id = ViewIds.STARS_SHINING_SWITCH;
+      SwitchCompat starsShiningSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (starsShiningSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.OPTION_SWITCH_J;
-      SwitchCompat optionSwitchJ = ViewBindings.findChildViewById(rootView, id);
-      if (optionSwitchJ == null) {
+      id = ViewIds.AUTO_HIDE_BUTTONS_SWITCH;
+      SwitchCompat autoHideButtonsSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (autoHideButtonsSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.OPTION_SWITCH_K;
-      SwitchCompat optionSwitchK = ViewBindings.findChildViewById(rootView, id);
-      if (optionSwitchK == null) {
+      id = ViewIds.DISPLAY_SOLAR_SWITCH;
+      SwitchCompat displaySolarSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (displaySolarSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.OPTION_SWITCH_L;
-      SwitchCompat optionSwitchL = ViewBindings.findChildViewById(rootView, id);
-      if (optionSwitchL == null) {
+      id = ViewIds.DISPLAY_MILKY_WAY_SWITCH;
+      SwitchCompat displayMilkyWaySwitch = ViewBindings.findChildViewById(rootView, id);
+      if (displayMilkyWaySwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.OPTION_SWITCH_M;
-      SwitchCompat optionSwitchM = ViewBindings.findChildViewById(rootView, id);
-      if (optionSwitchM == null) {
+      id = ViewIds.DISPLAY_STAR_NAME_SWITCH;
+      SwitchCompat displayStarNameSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (displayStarNameSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.OPTION_SWITCH_N;
-      SwitchCompat optionSwitchN = ViewBindings.findChildViewById(rootView, id);
-      if (optionSwitchN == null) {
+      id = ViewIds.DISPLAY_STE_SHAPE_SWITCH;
+      SwitchCompat displaySteShapeSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (displaySteShapeSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.OPTION_SWITCH_O;
-      SwitchCompat optionSwitchO = ViewBindings.findChildViewById(rootView, id);
-      if (optionSwitchO == null) {
+      id = ViewIds.DISPLAY_STE_NAME_SWITCH;
+      SwitchCompat displaySteNameSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (displaySteNameSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.OPTION_SWITCH_P;
-      SwitchCompat optionSwitchP = ViewBindings.findChildViewById(rootView, id);
-      if (optionSwitchP == null) {
+      id = ViewIds.DISPLAY_STE_PIC_SWITCH;
+      SwitchCompat displayStePicSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (displayStePicSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.OPTION_SWITCH_Q;
-      SwitchCompat optionSwitchQ = ViewBindings.findChildViewById(rootView, id);
-      if (optionSwitchQ == null) {
+      id = ViewIds.DISPLAY_ECLIPTIC_SWITCH;
+      SwitchCompat displayEclipticSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (displayEclipticSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.OPTION_SWITCH_R;
-      SwitchCompat optionSwitchR = ViewBindings.findChildViewById(rootView, id);
-      if (optionSwitchR == null) {
+      id = ViewIds.DISPLAY_ATMOSPHERE_SWITCH;
+      SwitchCompat displayAtmosphereSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (displayAtmosphereSwitch == null) {
         break missingId;
       }
 
@@ -314,21 +314,21 @@ public final class SettingsBinding implements ViewBinding {
       // remaining 11 views are looked up.
       BackIconBinding binding_backIcon = BackIconBinding.bind(backIcon);
 
-      id = ViewIds.OPTION_CHECK_T;
-      CheckBox optionCheckT = ViewBindings.findChildViewById(rootView, id);
-      if (optionCheckT == null) {
+      id = ViewIds.FOLLOW_LOCATION_ZONE_CHECK;
+      CheckBox followLocationZoneCheck = ViewBindings.findChildViewById(rootView, id);
+      if (followLocationZoneCheck == null) {
         break missingId;
       }
 
-      id = ViewIds.OPTION_SWITCH_U;
-      SwitchCompat optionSwitchU = ViewBindings.findChildViewById(rootView, id);
-      if (optionSwitchU == null) {
+      id = ViewIds.DISPLAY_OCEAN_SWITCH;
+      SwitchCompat displayOceanSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (displayOceanSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.OPTION_SWITCH_V;
-      SwitchCompat optionSwitchV = ViewBindings.findChildViewById(rootView, id);
-      if (optionSwitchV == null) {
+      id = ViewIds.DISPLAY_DIRECTION_SWITCH;
+      SwitchCompat displayDirectionSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (displayDirectionSwitch == null) {
         break missingId;
       }
 
@@ -338,56 +338,56 @@ public final class SettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.OPTION_BUTTON_X;
-      Button optionButtonX = ViewBindings.findChildViewById(rootView, id);
-      if (optionButtonX == null) {
+      id = ViewIds.DOC_PAGE_ZERO_BUTTON;
+      Button docPageZeroButton = ViewBindings.findChildViewById(rootView, id);
+      if (docPageZeroButton == null) {
         break missingId;
       }
 
-      id = ViewIds.OPTION_BUTTON_Y;
-      Button optionButtonY = ViewBindings.findChildViewById(rootView, id);
-      if (optionButtonY == null) {
+      id = ViewIds.ABOUT_BUTTON;
+      Button aboutButton = ViewBindings.findChildViewById(rootView, id);
+      if (aboutButton == null) {
         break missingId;
       }
 
-      id = ViewIds.OPTION_SWITCH_Z;
-      SwitchCompat optionSwitchZ = ViewBindings.findChildViewById(rootView, id);
-      if (optionSwitchZ == null) {
+      id = ViewIds.DISPLAY_HORIZON_SWITCH;
+      SwitchCompat displayHorizonSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (displayHorizonSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.OPTION_CHECK_A;
-      CheckBox optionCheckA = ViewBindings.findChildViewById(rootView, id);
-      if (optionCheckA == null) {
+      id = ViewIds.MANUAL_ZONE_CHECK;
+      CheckBox manualZoneCheck = ViewBindings.findChildViewById(rootView, id);
+      if (manualZoneCheck == null) {
         break missingId;
       }
 
-      id = ViewIds.OPTION_SWITCH_B2;
-      SwitchCompat optionSwitchB2 = ViewBindings.findChildViewById(rootView, id);
-      if (optionSwitchB2 == null) {
+      id = ViewIds.PLAY_BACKGROUND_MUSIC_SWITCH;
+      SwitchCompat playBackgroundMusicSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (playBackgroundMusicSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.OPTION_TEXT_C;
-      TextView optionTextC = ViewBindings.findChildViewById(rootView, id);
-      if (optionTextC == null) {
+      id = ViewIds.MAGNITUDE_TEXT;
+      TextView magnitudeText = ViewBindings.findChildViewById(rootView, id);
+      if (magnitudeText == null) {
         break missingId;
       }
 
-      id = ViewIds.OPTION_SWITCH_D;
-      SwitchCompat optionSwitchD = ViewBindings.findChildViewById(rootView, id);
-      if (optionSwitchD == null) {
+      id = ViewIds.AUTO_LOCATION_SWITCH;
+      SwitchCompat autoLocationSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (autoLocationSwitch == null) {
         break missingId;
       }
 
       // Arguments must follow the constructor's order exactly. The root is cast to LinearLayout
       // only after all lookups succeed; any other root type throws ClassCastException.
-      return new SettingsBinding((LinearLayout) rootView, optionSwitchB, optionButtonC,
-          optionButtonD, optionButtonE, optionTextF, optionCheckG, optionSwitchH, optionSwitchI,
-          optionSwitchJ, optionSwitchK, optionSwitchL, optionSwitchM, optionSwitchN, optionSwitchO,
-          optionSwitchP, optionSwitchQ, optionSwitchR, binding_backIcon, optionCheckT, optionSwitchU,
-          optionSwitchV, volumeSeekBar, optionButtonX, optionButtonY, optionSwitchZ, optionCheckA,
-          optionSwitchB2, optionTextC, optionSwitchD);
+      return new SettingsBinding((LinearLayout) rootView, onlyShowCenterSteSwitch, locationInputButton,
+          cityPickerButton, docPageOneButton, locationSummary, followCurrentZoneCheck, textDirectionGravitySwitch, starsShiningSwitch,
+          autoHideButtonsSwitch, displaySolarSwitch, displayMilkyWaySwitch, displayStarNameSwitch, displaySteShapeSwitch, displaySteNameSwitch,
+          displayStePicSwitch, displayEclipticSwitch, displayAtmosphereSwitch, binding_backIcon, followLocationZoneCheck, displayOceanSwitch,
+          displayDirectionSwitch, volumeSeekBar, docPageZeroButton, aboutButton, displayHorizonSwitch, manualZoneCheck,
+          playBackgroundMusicSwitch, magnitudeText, autoLocationSwitch);
     }
     // getResourceName throws Resources.NotFoundException for an id it cannot resolve, so the
     // NullPointerException below is built only for ids present in resources.

@@ -11,11 +11,11 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.engine.AnimIds;
+import app.engine.LayoutIds;
 import app.engine.ViewIds;
 
 /**
- * Binding for the AnimIds.SPLASH layout, holding the root and one child.
+ * Binding for the LayoutIds.SPLASH layout, holding the root and one child.
  */
 public final class SplashBinding implements ViewBinding {
   @NonNull
@@ -45,7 +45,7 @@ public final class SplashBinding implements ViewBinding {
       boolean attachToParent) {
     // Attach is false so bind gets the layout root. parent must be non-null when attachToParent is
     // true.
-    View root = inflater.inflate(AnimIds.SPLASH, parent, false);
+    View root = inflater.inflate(LayoutIds.SPLASH, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

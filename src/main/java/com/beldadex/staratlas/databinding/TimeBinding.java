@@ -13,11 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.engine.AnimIds;
+import app.engine.LayoutIds;
 import app.engine.ViewIds;
 
 /**
- * Binding for the AnimIds.TIME layout: 14 ImageButtons, one SeekBar and 7 TextViews under the
+ * Binding for the LayoutIds.TIME layout: 14 ImageButtons, one SeekBar and 7 TextViews under the
  * root. Field order, constructor order and bind's argument order must agree.
  */
 public final class TimeBinding implements ViewBinding {
@@ -25,110 +25,110 @@ public final class TimeBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageButton timeButtonB;
+  public final ImageButton dayDown;
 
   @NonNull
-  public final ImageButton timeButtonC;
+  public final ImageButton dayUp;
 
   @NonNull
-  public final ImageButton timeButtonD;
+  public final ImageButton hourDown;
 
   @NonNull
-  public final ImageButton timeButtonE;
+  public final ImageButton hourUp;
 
   @NonNull
-  public final ImageButton timeButtonF;
+  public final ImageButton minuteDown;
 
   @NonNull
-  public final ImageButton timeButtonG;
+  public final ImageButton minuteUp;
 
   @NonNull
-  public final ImageButton timeButtonH;
+  public final ImageButton monthDown;
 
   @NonNull
-  public final ImageButton timeButtonI;
+  public final ImageButton monthUp;
 
   @NonNull
-  public final ImageButton timeButtonJ;
+  public final ImageButton playPause;
 
   @NonNull
-  public final ImageButton timeButtonK;
+  public final ImageButton secondDown;
 
   @NonNull
-  public final ImageButton timeButtonL;
+  public final ImageButton secondUp;
 
   @NonNull
-  public final ImageButton timeButtonM;
+  public final ImageButton reset;
 
   @NonNull
-  public final ImageButton timeButtonN;
+  public final ImageButton yearDown;
 
   @NonNull
-  public final ImageButton timeButtonO;
+  public final ImageButton yearUp;
 
   @NonNull
   public final SeekBar progressSeekBar;
 
   @NonNull
-  public final TextView timeTextQ;
+  public final TextView dayText;
 
   @NonNull
-  public final TextView timeTextR;
+  public final TextView hourText;
 
   @NonNull
-  public final TextView timeTextS;
+  public final TextView minuteText;
 
   @NonNull
-  public final TextView timeTextT;
+  public final TextView monthText;
 
   @NonNull
-  public final TextView timeTextU;
+  public final TextView speedText;
 
   @NonNull
-  public final TextView timeTextV;
+  public final TextView secondText;
 
   @NonNull
-  public final TextView timeTextW;
+  public final TextView yearText;
 
   /**
    * Runs of parameters share a type, 14 ImageButtons then 7 TextViews. A transposed argument
    * compiles and binds the wrong widget with no error.
    */
-  public TimeBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton timeButtonB,
-      @NonNull ImageButton timeButtonC, @NonNull ImageButton timeButtonD,
-      @NonNull ImageButton timeButtonE, @NonNull ImageButton timeButtonF,
-      @NonNull ImageButton timeButtonG, @NonNull ImageButton timeButtonH,
-      @NonNull ImageButton timeButtonI, @NonNull ImageButton timeButtonJ,
-      @NonNull ImageButton timeButtonK, @NonNull ImageButton timeButtonL,
-      @NonNull ImageButton timeButtonM, @NonNull ImageButton timeButtonN,
-      @NonNull ImageButton timeButtonO, @NonNull SeekBar progressSeekBar,
-      @NonNull TextView timeTextQ, @NonNull TextView timeTextR, @NonNull TextView timeTextS,
-      @NonNull TextView timeTextT, @NonNull TextView timeTextU, @NonNull TextView timeTextV,
-      @NonNull TextView timeTextW) {
+  public TimeBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton dayDown,
+      @NonNull ImageButton dayUp, @NonNull ImageButton hourDown,
+      @NonNull ImageButton hourUp, @NonNull ImageButton minuteDown,
+      @NonNull ImageButton minuteUp, @NonNull ImageButton monthDown,
+      @NonNull ImageButton monthUp, @NonNull ImageButton playPause,
+      @NonNull ImageButton secondDown, @NonNull ImageButton secondUp,
+      @NonNull ImageButton reset, @NonNull ImageButton yearDown,
+      @NonNull ImageButton yearUp, @NonNull SeekBar progressSeekBar,
+      @NonNull TextView dayText, @NonNull TextView hourText, @NonNull TextView minuteText,
+      @NonNull TextView monthText, @NonNull TextView speedText, @NonNull TextView secondText,
+      @NonNull TextView yearText) {
     // Assigned only here. Non-null holds because bind returns only after every lookup succeeded.
     this.rootView = rootView;
-    this.timeButtonB = timeButtonB;
-    this.timeButtonC = timeButtonC;
-    this.timeButtonD = timeButtonD;
-    this.timeButtonE = timeButtonE;
-    this.timeButtonF = timeButtonF;
-    this.timeButtonG = timeButtonG;
-    this.timeButtonH = timeButtonH;
-    this.timeButtonI = timeButtonI;
-    this.timeButtonJ = timeButtonJ;
-    this.timeButtonK = timeButtonK;
-    this.timeButtonL = timeButtonL;
-    this.timeButtonM = timeButtonM;
-    this.timeButtonN = timeButtonN;
-    this.timeButtonO = timeButtonO;
+    this.dayDown = dayDown;
+    this.dayUp = dayUp;
+    this.hourDown = hourDown;
+    this.hourUp = hourUp;
+    this.minuteDown = minuteDown;
+    this.minuteUp = minuteUp;
+    this.monthDown = monthDown;
+    this.monthUp = monthUp;
+    this.playPause = playPause;
+    this.secondDown = secondDown;
+    this.secondUp = secondUp;
+    this.reset = reset;
+    this.yearDown = yearDown;
+    this.yearUp = yearUp;
     this.progressSeekBar = progressSeekBar;
-    this.timeTextQ = timeTextQ;
-    this.timeTextR = timeTextR;
-    this.timeTextS = timeTextS;
-    this.timeTextT = timeTextT;
-    this.timeTextU = timeTextU;
-    this.timeTextV = timeTextV;
-    this.timeTextW = timeTextW;
+    this.dayText = dayText;
+    this.hourText = hourText;
+    this.minuteText = minuteText;
+    this.monthText = monthText;
+    this.speedText = speedText;
+    this.secondText = secondText;
+    this.yearText = yearText;
   }
 
   @Override
@@ -148,7 +148,7 @@ public final class TimeBinding implements ViewBinding {
       boolean attachToParent) {
     // Attach is false so bind gets the layout root rather than parent. parent must be non-null
     // when attachToParent is true.
-    View root = inflater.inflate(AnimIds.TIME, parent, false);
+    View root = inflater.inflate(LayoutIds.TIME, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -162,89 +162,89 @@ public final class TimeBinding implements ViewBinding {
     // Lookups run in field order and break at the first null, leaving id as that view's id. When
     // several views are missing, only the first in this order is reported.
     missingId: {
-      id = ViewIds.TIME_BUTTON_B;
+      id = ViewIds.DAY_DOWN;
       // The view type is inferred from the local. A view with this id but of another class throws
       // ClassCastException rather than taking the missing-view path.
-      ImageButton timeButtonB = ViewBindings.findChildViewById(rootView, id);
-      if (timeButtonB == null) {
+      ImageButton dayDown = ViewBindings.findChildViewById(rootView, id);
+      if (dayDown == null) {
         break missingId;
       }
 
-      id = ViewIds.TIME_BUTTON_C;
-      ImageButton timeButtonC = ViewBindings.findChildViewById(rootView, id);
-      if (timeButtonC == null) {
+      id = ViewIds.DAY_UP;
+      ImageButton dayUp = ViewBindings.findChildViewById(rootView, id);
+      if (dayUp == null) {
         break missingId;
       }
 
-      id = ViewIds.TIME_BUTTON_D;
-      ImageButton timeButtonD = ViewBindings.findChildViewById(rootView, id);
-      if (timeButtonD == null) {
+      id = ViewIds.HOUR_DOWN;
+      ImageButton hourDown = ViewBindings.findChildViewById(rootView, id);
+      if (hourDown == null) {
         break missingId;
       }
 
-      id = ViewIds.TIME_BUTTON_E;
-      ImageButton timeButtonE = ViewBindings.findChildViewById(rootView, id);
-      if (timeButtonE == null) {
+      id = ViewIds.HOUR_UP;
+      ImageButton hourUp = ViewBindings.findChildViewById(rootView, id);
+      if (hourUp == null) {
         break missingId;
       }
 
-      id = ViewIds.TIME_BUTTON_F;
-      ImageButton timeButtonF = ViewBindings.findChildViewById(rootView, id);
-      if (timeButtonF == null) {
+      id = ViewIds.MINUTE_DOWN;
+      ImageButton minuteDown = ViewBindings.findChildViewById(rootView, id);
+      if (minuteDown == null) {
         break missingId;
       }
 
-      id = ViewIds.TIME_BUTTON_G;
-      ImageButton timeButtonG = ViewBindings.findChildViewById(rootView, id);
-      if (timeButtonG == null) {
+      id = ViewIds.MINUTE_UP;
+      ImageButton minuteUp = ViewBindings.findChildViewById(rootView, id);
+      if (minuteUp == null) {
         break missingId;
       }
 
-      id = ViewIds.TIME_BUTTON_H;
-      ImageButton timeButtonH = ViewBindings.findChildViewById(rootView, id);
-      if (timeButtonH == null) {
+      id = ViewIds.MONTH_DOWN;
+      ImageButton monthDown = ViewBindings.findChildViewById(rootView, id);
+      if (monthDown == null) {
         break missingId;
       }
 
-      id = ViewIds.TIME_BUTTON_I;
-      ImageButton timeButtonI = ViewBindings.findChildViewById(rootView, id);
-      if (timeButtonI == null) {
+      id = ViewIds.MONTH_UP;
+      ImageButton monthUp = ViewBindings.findChildViewById(rootView, id);
+      if (monthUp == null) {
         break missingId;
       }
 
-      id = ViewIds.TIME_BUTTON_J;
-      ImageButton timeButtonJ = ViewBindings.findChildViewById(rootView, id);
-      if (timeButtonJ == null) {
+      id = ViewIds.PLAY_PAUSE;
+      ImageButton playPause = ViewBindings.findChildViewById(rootView, id);
+      if (playPause == null) {
         break missingId;
       }
 
-      id = ViewIds.TIME_BUTTON_K;
-      ImageButton timeButtonK = ViewBindings.findChildViewById(rootView, id);
-      if (timeButtonK == null) {
+      id = ViewIds.SECOND_DOWN;
+      ImageButton secondDown = ViewBindings.findChildViewById(rootView, id);
+      if (secondDown == null) {
         break missingId;
       }
 
-      id = ViewIds.TIME_BUTTON_L;
-      ImageButton timeButtonL = ViewBindings.findChildViewById(rootView, id);
-      if (timeButtonL == null) {
+      id = ViewIds.SECOND_UP;
+      ImageButton secondUp = ViewBindings.findChildViewById(rootView, id);
+      if (secondUp == null) {
         break missingId;
       }
 
-      id = ViewIds.TIME_BUTTON_M;
-      ImageButton timeButtonM = ViewBindings.findChildViewById(rootView, id);
-      if (timeButtonM == null) {
+      id = ViewIds.RESET;
+      ImageButton reset = ViewBindings.findChildViewById(rootView, id);
+      if (reset == null) {
         break missingId;
       }
 
-      id = ViewIds.TIME_BUTTON_N;
-      ImageButton timeButtonN = ViewBindings.findChildViewById(rootView, id);
-      if (timeButtonN == null) {
+      id = ViewIds.YEAR_DOWN;
+      ImageButton yearDown = ViewBindings.findChildViewById(rootView, id);
+      if (yearDown == null) {
         break missingId;
       }
 
-      id = ViewIds.TIME_BUTTON_O;
-      ImageButton timeButtonO = ViewBindings.findChildViewById(rootView, id);
-      if (timeButtonO == null) {
+      id = ViewIds.YEAR_UP;
+      ImageButton yearUp = ViewBindings.findChildViewById(rootView, id);
+      if (yearUp == null) {
         break missingId;
       }
 
@@ -256,54 +256,54 @@ public final class TimeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.TIME_TEXT_Q;
-      TextView timeTextQ = ViewBindings.findChildViewById(rootView, id);
-      if (timeTextQ == null) {
+      id = ViewIds.DAY_TEXT;
+      TextView dayText = ViewBindings.findChildViewById(rootView, id);
+      if (dayText == null) {
         break missingId;
       }
 
-      id = ViewIds.TIME_TEXT_R;
-      TextView timeTextR = ViewBindings.findChildViewById(rootView, id);
-      if (timeTextR == null) {
+      id = ViewIds.HOUR_TEXT;
+      TextView hourText = ViewBindings.findChildViewById(rootView, id);
+      if (hourText == null) {
         break missingId;
       }
 
-      id = ViewIds.TIME_TEXT_S;
-      TextView timeTextS = ViewBindings.findChildViewById(rootView, id);
-      if (timeTextS == null) {
+      id = ViewIds.MINUTE_TEXT;
+      TextView minuteText = ViewBindings.findChildViewById(rootView, id);
+      if (minuteText == null) {
         break missingId;
       }
 
-      id = ViewIds.TIME_TEXT_T;
-      TextView timeTextT = ViewBindings.findChildViewById(rootView, id);
-      if (timeTextT == null) {
+      id = ViewIds.MONTH_TEXT;
+      TextView monthText = ViewBindings.findChildViewById(rootView, id);
+      if (monthText == null) {
         break missingId;
       }
 
-      id = ViewIds.TIME_TEXT_U;
-      TextView timeTextU = ViewBindings.findChildViewById(rootView, id);
-      if (timeTextU == null) {
+      id = ViewIds.SPEED_TEXT;
+      TextView speedText = ViewBindings.findChildViewById(rootView, id);
+      if (speedText == null) {
         break missingId;
       }
 
-      id = ViewIds.TIME_TEXT_V;
-      TextView timeTextV = ViewBindings.findChildViewById(rootView, id);
-      if (timeTextV == null) {
+      id = ViewIds.SECOND_TEXT;
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
+      if (secondText == null) {
         break missingId;
       }
 
-      id = ViewIds.TIME_TEXT_W;
-      TextView timeTextW = ViewBindings.findChildViewById(rootView, id);
-      if (timeTextW == null) {
+      id = ViewIds.YEAR_TEXT;
+      TextView yearText = ViewBindings.findChildViewById(rootView, id);
+      if (yearText == null) {
         break missingId;
       }
 
       // All 22 children must be found before the root is cast. A root other than ConstraintLayout
       // throws ClassCastException.
-      return new TimeBinding((ConstraintLayout) rootView, timeButtonB, timeButtonC, timeButtonD,
-          timeButtonE, timeButtonF, timeButtonG, timeButtonH, timeButtonI, timeButtonJ, timeButtonK,
-          timeButtonL, timeButtonM, timeButtonN, timeButtonO, progressSeekBar, timeTextQ, timeTextR,
-          timeTextS, timeTextT, timeTextU, timeTextV, timeTextW);
+      return new TimeBinding((ConstraintLayout) rootView, dayDown, dayUp, hourDown,
+          hourUp, minuteDown, minuteUp, monthDown, monthUp, playPause, secondDown,
+          secondUp, reset, yearDown, yearUp, progressSeekBar, dayText, hourText,
+          minuteText, monthText, speedText, secondText, yearText);
     }
     // getResourceName throws Resources.NotFoundException for an id it cannot resolve, so this
     // NullPointerException is built only for ids present in resources.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.beldadex.staratlas.MainActivity
 
-import app.engine.AnimIds
+import app.engine.LayoutIds
 import app.engine.City
 import app.engine.ViewIds
 
@@ -67,7 +67,7 @@ class CityListAdapter(dataSet: List<City>, context: MainActivity) : RecyclerView
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         return CityListAdapter.ViewHolder(LayoutInflater.from(viewGroup.context)
-                .inflate(if (viewType == this.mItemViewType) AnimIds.cityListItem else AnimIds.cityListHeader, viewGroup, false))
+                .inflate(if (viewType == this.mItemViewType) LayoutIds.cityListItem else LayoutIds.cityListHeader, viewGroup, false))
     }
 
     override fun getItemCount(): Int {

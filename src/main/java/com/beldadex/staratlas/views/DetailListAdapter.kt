@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.beldadex.staratlas.MainActivity
 
-import app.engine.AnimIds
+import app.engine.LayoutIds
 import app.engine.StarChartUtils
 import app.engine.ViewIds
 
@@ -75,7 +75,7 @@ class DetailListAdapter(dataSet: List<DetailItem>, context: MainActivity) : Recy
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(LayoutInflater.from(viewGroup.context)
-                .inflate(AnimIds.detailListItem, viewGroup, false))
+                .inflate(LayoutIds.detailListItem, viewGroup, false))
     }
 
     override fun getItemCount(): Int {

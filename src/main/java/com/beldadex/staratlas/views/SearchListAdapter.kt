@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.beldadex.staratlas.MainActivity
 
-import app.engine.AnimIds
-import app.engine.DimenIds
+import app.engine.LayoutIds
 import app.engine.RenderState
 import app.engine.StarChartUtils
+import app.engine.StringIds
 import app.engine.ViewIds
 
 import app.ui.SearchItem
@@ -99,7 +99,7 @@ class SearchListAdapter(dataSet: List<SearchItem>, context: MainActivity) : Recy
         if (viewHolder is FooterViewHolder) {
             // When the item count is 1, the footer is the only row, so the no-results text is
             // shown.
-            viewHolder.FooterView.text = if (itemCount == 1)  mContext.getText(DimenIds.searchNoResults)  else mContext.getText(DimenIds.searchResultsFooter)
+            viewHolder.FooterView.text = if (itemCount == 1)  mContext.getText(StringIds.searchNoResults)  else mContext.getText(StringIds.searchResultsFooter)
         }
 
         if (viewHolder is NormalViewHolder) {
@@ -140,8 +140,8 @@ class SearchListAdapter(dataSet: List<SearchItem>, context: MainActivity) : Recy
         }
 
         if (view.id == ViewIds.buttonSearchItem) {
-            // Resetting first means fields set only for some types, such as labelIndex and
-            // labelCount, do not keep values from an earlier selection.
+            // Resetting first means fields set only for some types, such as hdNumber and
+            // hrNumber, do not keep values from an earlier selection.
             RenderState.selection.reset()
             val position = (view as Button).hint.toString().toInt()
             RenderState.selection.position[0] = mDataSet[position].x
@@ -150,15 +150,15 @@ class SearchListAdapter(dataSet: List<SearchItem>, context: MainActivity) : Recy
             RenderState.selection.objectIndex = mDataSet[position].id
             RenderState.selection.type = mDataSet[position].type
 
-            // Look up the label entry (id, labelIndex, labelCount triples) for the selected object
+            // Look up the catalogue entry (HIP, HD, HR triples) for the selected object
             if (mDataSet[position].type >= 2) {
                 // Entry i starts at slot i*3, so entry 2 reads slots 6, 7 and 8. The scan stops at
-                // the first matching id. With no match, the label fields keep their reset values.
+                // the first matching id. With no match, the HD and HR numbers keep their reset values.
                 // catalogNumbers must be non-null here, or !! throws.
                 for (i in (0 until 15399)) {
                     if (mDataSet[position].id == RenderState.catalogNumbers!![i * 3]) {
-                        RenderState.selection.labelIndex = RenderState.catalogNumbers!![i * 3 + 1]
-                        RenderState.selection.labelCount = RenderState.catalogNumbers!![i * 3 + 2].toInt()
+                        RenderState.selection.hdNumber = RenderState.catalogNumbers!![i * 3 + 1]
+                        RenderState.selection.hrNumber = RenderState.catalogNumbers!![i * 3 + 2]
                         break
                     }
                 }
@@ -177,13 +177,13 @@ class SearchListAdapter(dataSet: List<SearchItem>, context: MainActivity) : Recy
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val viewHolder: RecyclerView.ViewHolder
         if (viewType == this.mNormalViewType) {
-            val view = LayoutInflater.from(viewGroup.context).inflate(AnimIds.searchListItem, viewGroup, false)
+            val view = LayoutInflater.from(viewGroup.context).inflate(LayoutIds.searchListItem, viewGroup, false)
             viewHolder = NormalViewHolder(view)
             // The listener is attached once per inflated row rather than on each bind. The row is
             // identified later through the button hint.
             view.findViewById<Button>(ViewIds.buttonSearchItem)!!.setOnClickListener(this)
         } else {
-            viewHolder = FooterViewHolder(LayoutInflater.from(viewGroup.context).inflate(AnimIds.searchListFooter, viewGroup, false))
+            viewHolder = FooterViewHolder(LayoutInflater.from(viewGroup.context).inflate(LayoutIds.searchListFooter, viewGroup, false))
         }
 
         return viewHolder
