@@ -4,9 +4,9 @@ public interface MutableStateFlow extends Flow {
     /**
      * update relies on a false result here to retry after a concurrent change.
      */
-    boolean compareAndSet(Object obj, Object obj2);
+    boolean compareAndSet(Object expect, Object update);
 
     Object getValue();
 
-    void setValue(Object obj);
+    void setValue(Object value);
 }

@@ -11,21 +11,21 @@ public abstract class StateFlowKt {
 
     public static final Symbol pendingSentinel = new Symbol("PENDING");
 
-    public static final MutableStateFlow createStateFlow(Object obj) {
+    public static final MutableStateFlow createStateFlow(Object value) {
         // A null initial value is stored as SlotSentinels.nullSentinel, not as null.
-        if (obj == null) {
-            obj = SlotSentinels.nullSentinel;
+        if (value == null) {
+            value = SlotSentinels.nullSentinel;
         }
-        return new StateHolder(obj);
+        return new StateHolder(value);
     }
 
-    public static final <T> void update(MutableStateFlow mutableStateFlow, Function1<Object, T> longCallback) {
+    public static final <T> void update(MutableStateFlow mutableStateFlow, Function1<Object, T> function) {
         // retry until the value was not changed concurrently
         while (true) {
             Object value = mutableStateFlow.getValue();
             // The callback may run several times under contention, so it should be free of side
             // effects.
-            if (mutableStateFlow.compareAndSet(value, longCallback.invoke(value))) {
+            if (mutableStateFlow.compareAndSet(value, function.invoke(value))) {
                 return;
             }
         }

@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.opengl.GLES20.*
 import app.engine.RenderState
 import app.engine.StarChartUtils
-import app.util.toArrayList
 import java.nio.FloatBuffer
 import java.nio.IntBuffer
 
@@ -25,12 +24,12 @@ class CompassRenderer : TexturedRenderer() {
      * The locale is read once, at construction. A later locale change does not relabel the
      * compass.
      */
-    val directionNames = if (StarChartUtils.isChineseLocale()) arrayOf(
+    val directionNames = if (StarChartUtils.isChineseLocale()) arrayListOf(
         "\u4e1c",
         "\u5357",
         "\u897f",
         "\u5317"
-    ).toArrayList() else arrayOf("E", "S", "W", "N").toArrayList()
+    ) else arrayListOf("E", "S", "W", "N")
 
     /**
      * Four textures, one per label. createBitmap indexes directionNames with 0..3.

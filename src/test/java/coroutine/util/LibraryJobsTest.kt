@@ -26,7 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 17: the library pieces app.flow, coroutine.util and app.crash.handler. */
+/** The library pieces app.flow, coroutine.util and app.crash.handler. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryJobsTest {
 

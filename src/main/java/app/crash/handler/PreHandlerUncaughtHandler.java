@@ -52,12 +52,12 @@ public final class PreHandlerUncaughtHandler extends AbstractCoroutineContextEle
 
     @Override
     public void handleException(
-            CoroutineContext crashInfo,
+            CoroutineContext context,
             Throwable throwable
     ) {
         final int sdkInt = Build.VERSION.SDK_INT;
         // Only API levels 26 and 27; on any other level this handler does nothing.
-        if (26 <= sdkInt && sdkInt < 28) {
+        if (Build.VERSION_CODES.O <= sdkInt && sdkInt < Build.VERSION_CODES.P) {
 
             final Method method = findPreHandler();
             final Object value;

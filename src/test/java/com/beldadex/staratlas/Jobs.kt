@@ -1,6 +1,7 @@
 package com.beldadex.staratlas
 
 import android.app.Dialog
+import android.content.Context
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -39,8 +40,8 @@ object Jobs {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2000, 0) }
         reset()
         val app = RuntimeEnvironment.getApplication()
-        if (later) app.getSharedPreferences("appConfig", 0).edit().putString("versionName", app.packageManager.getPackageInfo(app.packageName, 0).versionName).commit()
-        if (manual) app.getSharedPreferences("locationConfig", 0).edit().putBoolean("useManualLocation", true).commit()
+        if (later) app.getSharedPreferences("appConfig", Context.MODE_PRIVATE).edit().putString("versionName", app.packageManager.getPackageInfo(app.packageName, 0).versionName).commit()
+        if (manual) app.getSharedPreferences("locationConfig", Context.MODE_PRIVATE).edit().putBoolean("useManualLocation", true).commit()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
         return controller

@@ -1,6 +1,7 @@
 package com.beldadex.staratlas
 
 import android.Manifest
+import android.content.Context
 import android.content.pm.PackageManager
 import android.hardware.Sensor
 import android.hardware.SensorManager
@@ -39,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import kotlin.math.abs
 
-/** Jobs 5 to 13: the panels, dialogs and controls over the sky. */
+/** The panels, dialogs and controls over the sky. */
 @RunWith(RobolectricTestRunner::class)
 class PanelJobsTest {
 
@@ -48,7 +49,7 @@ class PanelJobsTest {
 
     private fun MainActivity.locationShown() = findViewById<View>(R.id.locationSelectTopButton)!!.isShown
 
-    private fun pref(name: String) = RuntimeEnvironment.getApplication().getSharedPreferences(name, 0)
+    private fun pref(name: String) = RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE)
 
     /** Selects the star with this HIP number as a tap on it does. */
     private fun selectStar(hip: Int) {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import kotlin.math.abs
 
-/** Jobs 3, 4, 15 and 16: drawing the sky, touching it, sharing a screenshot, the ephemeris. */
+/** Drawing the sky, touching it, sharing a screenshot, the ephemeris. */
 @RunWith(RobolectricTestRunner::class)
 class SkyJobsTest {
 

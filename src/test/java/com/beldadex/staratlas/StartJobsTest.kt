@@ -1,5 +1,6 @@
 package com.beldadex.staratlas
 
+import android.content.Context
 import android.content.res.Configuration
 import android.hardware.SensorManager
 import android.text.Spanned
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 1, 2 and 14: the first start, a later start, the back key and rotation. */
+/** The first start, a later start, the back key and rotation. */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
 
@@ -56,7 +57,7 @@ class StartJobsTest {
         assertTrue(activity.initialized)
         assertTrue(activity.backgroundMusic.isPlaying())
         assertFalse(consent.isShowing)
-        assertEquals("1.0", activity.getSharedPreferences("appConfig", 0).getString("versionName", null))
+        assertEquals("1.0", activity.getSharedPreferences("appConfig", Context.MODE_PRIVATE).getString("versionName", null))
     }
 
     @Test

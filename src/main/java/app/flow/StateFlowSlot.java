@@ -5,5 +5,5 @@ import app.slots.Slot;
 /**
  * Adds nothing to Slot; only gives it a flow-package subtype.
  */
-public abstract class SlotHolder extends Slot {
+public abstract class StateFlowSlot extends Slot {
 }
