@@ -37,8 +37,8 @@ class InitDialog(
         // Character offsets [start, end) into linkText for each locale. They must match the string
         // resource, or setSpan throws IndexOutOfBoundsException when an end passes the text
         // length.
-        val indices1 = if (StarChartUtils.isChineseLocale()) arrayOf(8, 12) else arrayOf(69, 85)
-        val indices2 = if (StarChartUtils.isChineseLocale()) arrayOf(13, 17) else arrayOf(90, 104)
+        val termsLinkRange = if (StarChartUtils.isChineseLocale()) arrayOf(8, 12) else arrayOf(69, 85)
+        val privacyLinkRange = if (StarChartUtils.isChineseLocale()) arrayOf(13, 17) else arrayOf(90, 104)
         val linkText = activity.getString(StringIds.linkText)
         val spannable = SpannableString(linkText).apply {
             setSpan(object : ClickableSpan() {
@@ -50,7 +50,7 @@ class InitDialog(
                     // docs view.
                     hide()
                 }
-            }, indices1[0], indices1[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }, termsLinkRange[0], termsLinkRange[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     activity.docsView.setHtmlText(0)
@@ -58,7 +58,7 @@ class InitDialog(
                     activity.docsView.show()
                     hide()
                 }
-            }, indices2[0], indices2[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }, privacyLinkRange[0], privacyLinkRange[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         binding.thirdText.text = spannable
         // Without a LinkMovementMethod the ClickableSpans get no taps.

@@ -28,12 +28,12 @@ class LocationInputDialog(context: Context, callback: (() -> Unit)?) :
     private val onConfirm: (() -> Unit)?
     private val valueListener= NumberPicker.OnValueChangeListener({
         picker,
-        i,
-        i1 ->
-            Log.d("[np]", pickerIndex(picker).toString() + "-" + i + "-" + i1)
+        oldVal,
+        newVal ->
+            Log.d("[np]", pickerIndex(picker).toString() + "-" + oldVal + "-" + newVal)
             // Slots follow pickerIndex: 0 lat hemisphere, 1 lat degrees, 2 lat minutes, 3 lon
             // hemisphere, 4 lon degrees, 5 lon minutes.
-            coords[pickerIndex(picker)] = i1
+            coords[pickerIndex(picker)] = newVal
         })
 
     init {
@@ -94,7 +94,7 @@ class LocationInputDialog(context: Context, callback: (() -> Unit)?) :
         numberPicker.setDisplayedValues(displayedValues)
         numberPicker.setOnValueChangedListener(valueListener)
         // NumberPicker.setTextSize exists only from API 29; older devices keep the default size.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             numberPicker.setTextSize(StarChartUtils.spToPx(context, 18f).toFloat())
         }
     }

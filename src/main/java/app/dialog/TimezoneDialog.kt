@@ -19,9 +19,9 @@ class TimezoneDialog(context: Context, callback: (Int) -> Unit) : ImmersiveDialo
     /**
      * Starts at the stored index, so confirming without scrolling passes back the current value.
      */
-    private var offset = RenderState.appSettings.customTimezoneIndex
+    private var timezoneIndex = RenderState.appSettings.customTimezoneIndex
     private val valueListener =  NumberPicker.OnValueChangeListener { picker, oldVal, newVal ->
-        offset = newVal
+        timezoneIndex = newVal
     }
 
     init {
@@ -31,8 +31,8 @@ class TimezoneDialog(context: Context, callback: (Int) -> Unit) : ImmersiveDialo
     private fun confirm(){
         hide()
         dismiss()
-        // Passes the picker index (0 to 23) into R.array.timezones, not an hour offset.
-        onConfirm(offset)
+        // Passes the picker index (0 to 23) into R.array.timezones.
+        onConfirm(timezoneIndex)
     }
 
     override fun cancel(){
@@ -57,7 +57,7 @@ class TimezoneDialog(context: Context, callback: (Int) -> Unit) : ImmersiveDialo
 
         binding.firstPicker.setOnValueChangedListener(valueListener)
         // setTextSize is only available from API 29.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val picker = binding.firstPicker
             picker.setTextSize(StarChartUtils.spToPx(context, 18f).toFloat())
         }

@@ -32,31 +32,31 @@ class AboutPanel(activity: MainActivity) : SlidingPanel(activity, 1) {
         // These are character ranges of the link text inside each locale's string. They must match
         // that wording, or the link covers the wrong characters, or setSpan throws past the
         // string's end.
-        val rangeMain = if (isChineseLocale()) arrayOf(7, 9) else arrayOf(13, 25)
-        val rangeId = if (isChineseLocale()) arrayOf(37, 39) else arrayOf(30, 42)
+        val dataSourceLinkRange = if (isChineseLocale()) arrayOf(7, 9) else arrayOf(13, 25)
+        val authorLinkRange = if (isChineseLocale()) arrayOf(37, 39) else arrayOf(30, 42)
 
-        val spanId = SpannableString(activity.getString(StringIds.about_data_source))
-        spanId.setSpan(URLSpan("https://github.com/ofrohn/d3-celestial"), rangeMain[0], rangeMain[1], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        binding.thirdText.text = spanId
+        val dataSourceText = SpannableString(activity.getString(StringIds.about_data_source))
+        dataSourceText.setSpan(URLSpan("https://github.com/ofrohn/d3-celestial"), dataSourceLinkRange[0], dataSourceLinkRange[1], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        binding.thirdText.text = dataSourceText
         binding.thirdText.movementMethod = LinkMovementMethod()
         binding.thirdText.setLinkTextColor(Color.parseColor("#c0e0ff"))
-        // Highlight color 0 is fully transparent, so tapping a link draws no highlight.
-        binding.thirdText.highlightColor = 0
+        // Tapping a link draws no highlight.
+        binding.thirdText.highlightColor = Color.TRANSPARENT
 
-        val spanAuthor = SpannableString(activity.getString(StringIds.about_author))
-        spanAuthor.setSpan(URLSpan("https://illustrator.example/"), rangeId[0], rangeId[1], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        binding.secondText.text = spanAuthor
+        val authorText = SpannableString(activity.getString(StringIds.about_author))
+        authorText.setSpan(URLSpan("https://illustrator.example/"), authorLinkRange[0], authorLinkRange[1], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        binding.secondText.text = authorText
         binding.secondText.movementMethod = LinkMovementMethod()
         binding.secondText.setLinkTextColor(Color.parseColor("#c0e0ff"))
-        binding.secondText.highlightColor = 0
+        binding.secondText.highlightColor = Color.TRANSPARENT
 
-        val spanBeian = SpannableString(activity.getString(StringIds.icp_record))
+        val icpRecordText = SpannableString(activity.getString(StringIds.icp_record))
         // The link always covers characters 0 to 19 of the record string, in every locale.
-        spanBeian.setSpan(URLSpan("https://beian.miit.gov.cn"), 0, 19, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        binding.footerText.text = spanBeian
+        icpRecordText.setSpan(URLSpan("https://beian.miit.gov.cn"), 0, 19, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        binding.footerText.text = icpRecordText
         binding.footerText.movementMethod = LinkMovementMethod()
         binding.footerText.setLinkTextColor(Color.parseColor("#c0e0ff"))
-        binding.footerText.highlightColor = 0
+        binding.footerText.highlightColor = Color.TRANSPARENT
     }
 
     fun onCloseClick(view: View) {

@@ -1,5 +1,6 @@
 package app.ui
 
+import android.opengl.EGL14
 import android.opengl.GLSurfaceView
 import javax.microedition.khronos.egl.EGL10
 import javax.microedition.khronos.egl.EGLConfig
@@ -15,8 +16,7 @@ class GlConfigChooser : GLSurfaceView.EGLConfigChooser {
         EGL10.EGL_GREEN_SIZE, 8,
         EGL10.EGL_BLUE_SIZE, 8,
         EGL10.EGL_ALPHA_SIZE, 8,
-        // 4 is EGL_OPENGL_ES2_BIT, which EGL10 does not name.
-        EGL10.EGL_RENDERABLE_TYPE, 4,
+        EGL10.EGL_RENDERABLE_TYPE, EGL14.EGL_OPENGL_ES2_BIT,
         EGL10.EGL_NONE
     )
 

@@ -34,7 +34,7 @@ class LocationSelectView(private val activity: MainActivity) : BasePanel(activit
     override fun onClick(view: View?) {
         when (view) {
             // Asks for the permission (request code 100) when it is missing.
-            binding.topButton -> activity.location.requestLocation(true, activity.locationReadyAction, activity.locationResetAction)
+            binding.topButton -> activity.location.requestLocation(true, activity.locationReadyAction, activity.locationFailedAction)
             binding.thirdButton -> LocationInputDialog(activity, activity.locationReadyAction).show()
             binding.fourthButton -> activity.cityView.show()
         }

@@ -68,18 +68,18 @@ class SettingsDialog(private val activity: MainActivity) : SlidingPanel(activity
   private val manualStateUpdater: () -> Unit = { binding.locationInputButton.isEnabled = config.manualLocation; binding.cityPickerButton.isEnabled = config.manualLocation; binding.autoLocationSwitch.isChecked = !config.manualLocation }
 
   /**
-   * Stores the picked offset, rebuilds the manual zone, applies it, relabels the check and saves.
+   * Stores the picked zone index, rebuilds the manual zone, applies it, relabels the check and saves.
    */
-  private val offsetCallback: (Int) -> Unit = { config.customTimezoneIndex = it; manualZone = zoneForIndex(it); applyTimeZone(); binding.manualZoneCheck.text = activity.resources.getString(R.string.manualTimeZone, manualZone.getDisplayName(false, TimeZone.SHORT)); config.saveTimezone(activity) }
+  private val timezoneIndexCallback: (Int) -> Unit = { config.customTimezoneIndex = it; manualZone = zoneForIndex(it); applyTimeZone(); binding.manualZoneCheck.text = activity.resources.getString(R.string.manualTimeZone, manualZone.getDisplayName(false, TimeZone.SHORT)); config.saveTimezone(activity) }
 
   init {
     attachView()
     // The listener is attached before isChecked is set. A flag that is already true fires
     // onCheckedChanged once here, which saves the flags and, for the music switch, starts
     // playback.
-    for ((key, value) in prefSwitches) {
-      key.setOnCheckedChangeListener(this)
-      key.isChecked = (config.displayFlags[value] as Boolean)
+    for ((switch, flagKey) in prefSwitches) {
+      switch.setOnCheckedChangeListener(this)
+      switch.isChecked = (config.displayFlags[flagKey] as Boolean)
     }
     // Set before the listener is attached, so opening the panel never starts a location request.
     binding.autoLocationSwitch.isChecked = !config.manualLocation
@@ -87,10 +87,10 @@ class SettingsDialog(private val activity: MainActivity) : SlidingPanel(activity
     activity.findViewById<View>(R.id.closeSettings)!!.setOnClickListener(this)
     binding.locationInputButton.setOnClickListener(this)
     binding.cityPickerButton.setOnClickListener(this)
-    binding.magnitudeText            .text = activity.resources.getString(R.string.limitingMagnitude, config.visibleMagnitude.toString())
+    binding.magnitudeText.text = activity.resources.getString(R.string.limitingMagnitude, config.visibleMagnitude.toString())
     binding.volumeSeekBar.setOnSeekBarChangeListener(this)
     // Inverse of onProgressChanged: magnitude 6.5 gives progress (6.5 - 4) * 2 = 5.
-    binding.volumeSeekBar.progress = ((config.visibleMagnitude - 4).toFloat() * 2).toInt()
+    binding.volumeSeekBar.progress = ((config.visibleMagnitude - 4) * 2).toInt()
     binding.followCurrentZoneCheck.setOnCheckedChangeListener(this)
     // Checking the zone that matches timezoneType fires the listener, but each branch there
     // requires a different type, so nothing changes.
@@ -142,7 +142,7 @@ class SettingsDialog(private val activity: MainActivity) : SlidingPanel(activity
     }
     // Every non-location toggle reaches here, so the display flags are saved on time-zone toggles
     // too.
-    for ((key, value) in prefSwitches) if (button == key) config.displayFlags[value] = isChecked
+    for ((switch, flagKey) in prefSwitches) if (button == switch) config.displayFlags[flagKey] = isChecked
     config.saveDisplayFlags(activity); if (button.id == R.id.playBackgroundMusicSwitch) if (isChecked) activity.backgroundMusic.play() else activity.backgroundMusic.pause()
     // The three zone checks behave as a radio group: checking one clears the other two, and
     // unchecking the active one checks it again.
@@ -150,11 +150,11 @@ class SettingsDialog(private val activity: MainActivity) : SlidingPanel(activity
     if (button.id == R.id.followCurrentZoneCheck && !isChecked && config.timezoneType == 0) binding.followCurrentZoneCheck.isChecked = true
     if (button.id == R.id.followLocationZoneCheck && isChecked && config.timezoneType != 1) { config.timezoneType = 1; binding.followCurrentZoneCheck.isChecked = false; binding.manualZoneCheck.isChecked = false; binding.manualZoneCheck.text = activity.resources.getString(R.string.manualTimeZoneUnset); applyTimeZone(); config.saveTimezone(activity) }
     if (button.id == R.id.followLocationZoneCheck && !isChecked && config.timezoneType == 1) binding.followLocationZoneCheck.isChecked = true
-    // The manual check stays cleared until the dialog returns an offset.
-    if (button.id == R.id.manualZoneCheck && isChecked && config.timezoneType != 2) { binding.manualZoneCheck.isChecked = false; TimezoneDialog(activity) { config.timezoneType = 2; binding.followCurrentZoneCheck.isChecked = false; binding.followLocationZoneCheck.isChecked = false; binding.manualZoneCheck.isChecked = true; offsetCallback(it) }.show() }
+    // The manual check stays cleared until the dialog returns a zone index.
+    if (button.id == R.id.manualZoneCheck && isChecked && config.timezoneType != 2) { binding.manualZoneCheck.isChecked = false; TimezoneDialog(activity) { config.timezoneType = 2; binding.followCurrentZoneCheck.isChecked = false; binding.followLocationZoneCheck.isChecked = false; binding.manualZoneCheck.isChecked = true; timezoneIndexCallback(it) }.show() }
     // Unchecking the active manual zone keeps it checked and reopens the dialog to pick a new
-    // offset.
-    if (button.id == R.id.manualZoneCheck && !isChecked && config.timezoneType == 2) { binding.manualZoneCheck.isChecked = true; TimezoneDialog(activity, offsetCallback).show() }
+    // zone.
+    if (button.id == R.id.manualZoneCheck && !isChecked && config.timezoneType == 2) { binding.manualZoneCheck.isChecked = true; TimezoneDialog(activity, timezoneIndexCallback).show() }
   }
   override fun onClick(v: View?) { if (v == null) return
     if (v.id == R.id.closeSettings) hide(); if (v.id == R.id.locationInputButton) LocationInputDialog(activity, null).show(); if (v.id == R.id.cityPickerButton) activity.cityView.show()
@@ -168,7 +168,7 @@ class SettingsDialog(private val activity: MainActivity) : SlidingPanel(activity
   /**
    * Each step is half a magnitude from 4, so progress 3 gives 5.5.
    */
-  override fun onProgressChanged(s: SeekBar?, p: Int, f: Boolean) { val mag = p * 0.5f + 4; binding.magnitudeText.text = activity.resources.getString(R.string.limitingMagnitude, mag.toString()); config.setVisibleMagnitude(mag, activity) }
-  override fun onStartTrackingTouch(s: SeekBar?) = Unit
-  override fun onStopTrackingTouch(s: SeekBar?) = Unit
+  override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) { val mag = progress * 0.5f + 4; binding.magnitudeText.text = activity.resources.getString(R.string.limitingMagnitude, mag.toString()); config.setVisibleMagnitude(mag, activity) }
+  override fun onStartTrackingTouch(seekBar: SeekBar?) = Unit
+  override fun onStopTrackingTouch(seekBar: SeekBar?) = Unit
 }

@@ -37,11 +37,11 @@ abstract class SlidingPanel(
 
         // The off-screen offset is slideFactor times the root width. For example, factor 1 on a
         // root 1080 px wide puts it 1080 px to the right.
-        val openW = slideFactor.toFloat() * binding.root.width
-        val x1 = if (slideOn) openW else 0.0f
-        val x2 = if (slideOn) 0.0f else openW
+        val offscreenX = slideFactor.toFloat() * binding.root.width
+        val fromX = if (slideOn) offscreenX else 0.0f
+        val toX = if (slideOn) 0.0f else offscreenX
 
-        val animator = ObjectAnimator.ofFloat(binding.root, "translationX", x1, x2)
+        val animator = ObjectAnimator.ofFloat(binding.root, "translationX", fromX, toX)
         animator.duration = 300L
         animator.start()
 

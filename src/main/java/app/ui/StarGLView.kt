@@ -22,7 +22,7 @@ class StarGLView(val activity: MainActivity) : GLSurfaceView(activity) {
     var rotationMatrix = FloatArray(16)
     var lastTouchX = 0f
     var lastTouchY = 0f
-    var tapCount = 0
+    var eventsSinceDown = 0
 
     init {
         // The ES 2.0 version and config chooser must be set before setRenderer.
@@ -105,9 +105,9 @@ class StarGLView(val activity: MainActivity) : GLSurfaceView(activity) {
             previousPinchDistance = 0f
         }
 
-        // tapCount counts events since the last DOWN, so up to two moves between down and up still
+        // eventsSinceDown counts events since the last DOWN, so up to two moves between down and up still
         // count as a tap.
-        if (event.getAction() == MotionEvent.ACTION_UP && tapCount <= 2) {
+        if (event.getAction() == MotionEvent.ACTION_UP && eventsSinceDown <= 2) {
             RenderState.selection.selectAt(event.getX(), event.getY())
             activity.detailView.refreshContent()
             activity.detailView.show()
@@ -115,9 +115,9 @@ class StarGLView(val activity: MainActivity) : GLSurfaceView(activity) {
         }
 
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            tapCount = 0
+            eventsSinceDown = 0
         } else {
-            tapCount++
+            eventsSinceDown++
         }
         return true
     }

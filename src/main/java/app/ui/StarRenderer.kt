@@ -76,7 +76,7 @@ class StarRenderer(val activity: MainActivity) : GLSurfaceView.Renderer {
     var surfaceWidth = 0
     var surfaceHeight = 0
 
-    var lastFrameTime: Long = System.currentTimeMillis()
+    var lastCheckpointTime: Long = System.currentTimeMillis()
     /**
      * One slot per checkpoint index 0..18. Each recordSection(i) call adds the time since the
      * previous checkpoint into slot i.
@@ -86,8 +86,8 @@ class StarRenderer(val activity: MainActivity) : GLSurfaceView.Renderer {
     // Adds the time elapsed since the previous checkpoint to the given section's total
     fun recordSection(index: Int) {
         val now = System.currentTimeMillis()
-        sectionTimings[index] += now - lastFrameTime
-        lastFrameTime = now
+        sectionTimings[index] += now - lastCheckpointTime
+        lastCheckpointTime = now
     }
 
     /**
@@ -142,10 +142,8 @@ class StarRenderer(val activity: MainActivity) : GLSurfaceView.Renderer {
             // The per-section totals are logged before they are zeroed below.
             Log.d("[render time monitor]", sectionTimings.joinToString(", "))
             var totalTime = 0L
-            var time : Long
             for (i in 0..18) {
-                time = sectionTimings[i]
-                totalTime += time
+                totalTime += sectionTimings[i]
                 sectionTimings[i] = 0
             }
             // Reads the totals as 100 frames' worth of milliseconds, e.g. 2000 ms gives 50 fps. A
@@ -252,7 +250,7 @@ class StarRenderer(val activity: MainActivity) : GLSurfaceView.Renderer {
                 val bitmap = Bitmap.createBitmap(surfaceWidth, surfaceHeight, Bitmap.Config.ARGB_8888)
                 // GL_RGBA with unsigned bytes matches the in-memory byte order of ARGB_8888, so
                 // the pixels copy without conversion.
-                bitmap!!.copyPixelsFromBuffer(buf)
+                bitmap.copyPixelsFromBuffer(buf)
                 // GL rows start at the bottom, so flip the image vertically
                 val matrix = Matrix()
                 matrix.postScale(1f, -1f)

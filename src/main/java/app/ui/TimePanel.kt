@@ -47,9 +47,7 @@ class TimePanel(context: MainActivity) : BasePanel(context), SeekBar.OnSeekBarCh
 		
 		binding.root.visibility = View.INVISIBLE
 		
-		val listener = this
-		
-		binding.progressSeekBar.setOnSeekBarChangeListener(listener)
+		binding.progressSeekBar.setOnSeekBarChangeListener(this)
 		
 		// Starts at steps[12], i.e. ×1 speed.
 		binding.progressSeekBar.progress = 12
@@ -58,10 +56,10 @@ class TimePanel(context: MainActivity) : BasePanel(context), SeekBar.OnSeekBarCh
 		// reason.
 		RenderState.simulationClock.addListener { this.setTime(it) }
 		
-		binding.playPause.setOnClickListener(listener)
-		binding.reset.setOnClickListener(listener)
-		for (btn in buttons) {
-			btn!!.setOnClickListener(listener)
+		binding.playPause.setOnClickListener(this)
+		binding.reset.setOnClickListener(this)
+		for (button in buttons) {
+			button.setOnClickListener(this)
 		}
 	}
 	
@@ -134,8 +132,8 @@ class TimePanel(context: MainActivity) : BasePanel(context), SeekBar.OnSeekBarCh
 		
 		if (view.id == ViewIds.playPause) {
 			RenderState.simulationClock.setRunning(!RenderState.simulationClock.isRunning())
-			val btn = if (RenderState.simulationClock.isRunning()) DrawableIds.pause else DrawableIds.play
-			binding.playPause.setImageResource(btn)
+			val icon = if (RenderState.simulationClock.isRunning()) DrawableIds.pause else DrawableIds.play
+			binding.playPause.setImageResource(icon)
 		} else if (view.id == ViewIds.reset) {
 			RenderState.simulationClock.resetTime()
 			setTime(RenderState.simulationClock.getTime())
@@ -180,13 +178,13 @@ class TimePanel(context: MainActivity) : BasePanel(context), SeekBar.OnSeekBarCh
 			binding.secondText.text = "%02d".format(this.time[5])
 			
 			for (x in buttons.indices) {
-				buttons[x]!!.isEnabled = this.enabled[x]
+				buttons[x].isEnabled = this.enabled[x]
 			}
 		}
 	}
 	
-	fun setTimeZone(myTimezone: TimeZone) {
-		formatter.timeZone = myTimezone
+	fun setTimeZone(timeZone: TimeZone) {
+		formatter.timeZone = timeZone
 	}
 	
 	override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {

@@ -56,7 +56,7 @@ import java.util.TimerTask
 // the main activity class
 class MainActivity : AppCompatActivity() {
     // all UI
-    lateinit var gLView: StarGLView
+    lateinit var glView: StarGLView
     lateinit var mainView: MainOverlay
     private lateinit var locationView: LocationSelectView
     lateinit var timeView: TimePanel
@@ -206,8 +206,7 @@ class MainActivity : AppCompatActivity() {
      */
     private fun initializeApp() {
         RenderState.orientationSensor.init(this)
-        val res = resources
-        RenderState.shaders.loadResources(res)
+        RenderState.shaders.loadResources(resources)
 
         loadStarData()
         updateDisplayRotation()
@@ -220,8 +219,8 @@ class MainActivity : AppCompatActivity() {
         saveVersionName()
 
         // 初始化视图
-        gLView = StarGLView(this)
-        setContentView(gLView)
+        glView = StarGLView(this)
+        setContentView(glView)
         locationView = LocationSelectView(this)
         mainView = MainOverlay(this)
         timeView = TimePanel(this)
@@ -235,7 +234,7 @@ class MainActivity : AppCompatActivity() {
 
         initialized = true
 
-        location.requestLocation(false, locationReadyAction, locationResetAction)
+        location.requestLocation(false, locationReadyAction, locationFailedAction)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -305,7 +304,7 @@ class MainActivity : AppCompatActivity() {
                 grantResults[0] == PackageManager.PERMISSION_GRANTED &&
                 grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 Log.d("[location]", "user granted")
-                location.requestLocation(false, locationReadyAction, locationResetAction)
+                location.requestLocation(false, locationReadyAction, locationFailedAction)
             } else {
                 Log.d("[location]", "user denied")
                 location.failHandler()
@@ -437,7 +436,7 @@ class MainActivity : AppCompatActivity() {
         cityView.hide()
     }
 
-    val locationResetAction = {
+    val locationFailedAction = {
         locationView.show()
     }
 }

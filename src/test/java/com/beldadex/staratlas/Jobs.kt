@@ -55,17 +55,17 @@ object Jobs {
 
     /** The GL thread's calls, which GLSurfaceView never makes under Robolectric. */
     fun surface(activity: MainActivity, width: Int = 1080, height: Int = 1920) {
-        activity.gLView.renderer.onSurfaceCreated(gl, object : EGLConfig() {})
-        activity.gLView.renderer.onSurfaceChanged(gl, width, height)
+        activity.glView.renderer.onSurfaceCreated(gl, object : EGLConfig() {})
+        activity.glView.renderer.onSurfaceChanged(gl, width, height)
     }
 
-    fun frame(activity: MainActivity) = activity.gLView.renderer.onDrawFrame(gl)
+    fun frame(activity: MainActivity) = activity.glView.renderer.onDrawFrame(gl)
 
     fun touch(activity: MainActivity, action: Int, vararg xy: Float) {
         val n = xy.size / 2
         val props = Array(n) { MotionEvent.PointerProperties().apply { id = it } }
         val coords = Array(n) { MotionEvent.PointerCoords().apply { x = xy[2 * it]; y = xy[2 * it + 1] } }
-        activity.gLView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, n, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0))
+        activity.glView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, n, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0))
     }
 
     /** Lays the list out so its rows exist, and returns the row at [position]. */

@@ -23,7 +23,7 @@ class CityListAdapter(dataSet: List<City>, context: MainActivity) : RecyclerView
 
     private val mContext: MainActivity = context
     private val mDataSet: List<City> = dataSet
-    private val mEmptyViewType = 1
+    private val mHeaderViewType = 1
     private val mItemViewType = 0
 
     val context: MainActivity
@@ -78,7 +78,7 @@ class CityListAdapter(dataSet: List<City>, context: MainActivity) : RecyclerView
      * An empty name picks the header layout, matching the empty-name branch in onBindViewHolder.
      */
     override fun getItemViewType(position: Int): Int {
-        return (if (this.mDataSet[position].name == "") this.mEmptyViewType else this.mItemViewType)
+        return (if (this.mDataSet[position].name == "") this.mHeaderViewType else this.mItemViewType)
     }
 
     override fun onClick(view: View?) {
