@@ -81,7 +81,7 @@ def unit_vector(ra, dec):
 
 
 def colour_class(bv):
-    """B-V to the class colorForMagnitude tints: 17 blue-white, 36 white, 55 orange-red."""
+    """B-V to the class colorForSpec tints: 17 blue-white, 36 white, 55 orange-red."""
     return float(min(55, max(17, round(25 + 18 * bv))))
 
 

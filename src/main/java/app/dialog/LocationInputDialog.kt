@@ -23,7 +23,7 @@ class LocationInputDialog(context: Context, callback: (() -> Unit)?) :
      * Working copy of the six picker values, so nothing reaches settings until confirm; cancel
      * just drops it.
      */
-    private var coords: IntArray = RenderState.appSettings.locationVectors.clone()
+    private var coords: IntArray = RenderState.appSettings.locationParts.clone()
 
     private val onConfirm: (() -> Unit)?
     private val valueListener= NumberPicker.OnValueChangeListener({
@@ -69,8 +69,8 @@ class LocationInputDialog(context: Context, callback: (() -> Unit)?) :
         numberPicker.setMinValue(0)
         numberPicker.setMaxValue(max)
         // The start value comes from the same slot the listener writes, so pickerIndex must match
-        // the locationVectors layout.
-        numberPicker.setValue(RenderState.appSettings.locationVectors[pickerIndex(numberPicker)])
+        // the locationParts layout.
+        numberPicker.setValue(RenderState.appSettings.locationParts[pickerIndex(numberPicker)])
 
         var displayedValues = if (numberPicker === binding.numberLatitudeType) {
             val chinese = StarChartUtils.isChineseLocale()

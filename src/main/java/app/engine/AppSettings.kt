@@ -18,7 +18,7 @@ class AppSettings {
     var latitudeRaw = 1800; private set
     var longitudeRaw = 7200; private set
     var cityName = ""; private set
-    var locationVectors = intArrayOf(0, 0, 0, 0, 0, 0); private set
+    var locationParts = intArrayOf(0, 0, 0, 0, 0, 0); private set
     var displayFlags = mutableMapOf(
         "onlyShowCenterSte" to true,
         "textDirectionGravity" to true,
@@ -49,7 +49,7 @@ class AppSettings {
      * Both listeners start as no-ops and run synchronously inside the setters that call them.
      */
     var locationListener: () -> Unit = {}
-    var displayListener: () -> Unit = {}
+    var manualLocationListener: () -> Unit = {}
 
     // Read persisted lat/lon/timezone from SharedPreferences on startup.
     fun loadSettings(context: Context) {
@@ -113,29 +113,29 @@ class AppSettings {
     }
 
     /**
-     * The rotation and locationVectors are rebuilt before the listener runs. Nothing is persisted
+     * The rotation and locationParts are rebuilt before the listener runs. Nothing is persisted
      * until saveLocation is called.
      */
     fun setLocationRaw(latRaw: Int, lonRaw: Int) {
         latitudeRaw = latRaw
         longitudeRaw = lonRaw
         updateRotation()
-        locationVectors = StarChartUtils.splitCoordinates(latRaw, lonRaw)
+        locationParts = StarChartUtils.splitCoordinates(latRaw, lonRaw)
         locationListener()
-        Log.d("locationDisplay", "${locationVectors[0]},${locationVectors[1]},${locationVectors[2]},${locationVectors[3]},${locationVectors[4]},${locationVectors[5]}")
+        Log.d("locationDisplay", "${locationParts[0]},${locationParts[1]},${locationParts[2]},${locationParts[3]},${locationParts[4]},${locationParts[5]}")
     }
 
-    fun updateManualLocation(value: Boolean) { manualLocation = value; displayListener() }
+    fun updateManualLocation(value: Boolean) { manualLocation = value; manualLocationListener() }
 
     fun updateRotation() {
         // longitude / 15 turns degrees into hours, so 120° adds 8 h. Kotlin's % keeps the
         // dividend's sign, so the result can be negative.
-        val localMeanTimeHours = ((RenderState.simulationClock.getTime() * 2.78538308e-7) - 279113.3179 + longitude / 15) % 24
-        val hourAngleDegrees = (localMeanTimeHours * 15).toFloat()
+        val localSiderealHours = ((RenderState.simulationClock.getTime() * 2.78538308e-7) - 279113.3179 + longitude / 15) % 24
+        val localSiderealDegrees = (localSiderealHours * 15).toFloat()
         // setRotateM replaces the matrix and rotateM then post-multiplies it, so the latitude tilt
         // comes first. At 30° latitude that tilt is -120° about X.
         Matrix.setRotateM(RenderState.camera.orbitMatrix, 0, -latitude - 90f, 1f, 0f, 0f)
-        Matrix.rotateM(RenderState.camera.orbitMatrix, 0, RenderState.camera.orbitMatrix, 0, 90f - hourAngleDegrees, 0f, 0f, 1f)
+        Matrix.rotateM(RenderState.camera.orbitMatrix, 0, RenderState.camera.orbitMatrix, 0, 90f - localSiderealDegrees, 0f, 0f, 1f)
     }
 
     /**

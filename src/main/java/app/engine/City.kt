@@ -4,7 +4,7 @@ package app.engine
  * Latitude and longitude are stored as text, not as numbers.
  */
 data class City(
-    val id: String,
+    val country: String,
     val name: String,
     val latitude: String,
     val longitude: String

@@ -68,10 +68,6 @@ public abstract class ConstellationCatalog {
             -0.547632f, 0.402878f, -0.733341f, -0.924925f, -0.373694f, -0.069756f,
             -0.156392f, 0.307829f, -0.938500f, 0.502067f, -0.759416f, 0.413783f};
 
-    public static final float[] starCoords = positions;
-
-    public static final float[] centers = positions;
-
     /**
      * Two floats per picture (0..84): the half size of its square on the unit sphere, then the
      * rotation of its axes in radians.
@@ -95,8 +91,6 @@ public abstract class ConstellationCatalog {
             0.296f, 0.000f, 0.166f, 0.000f, 0.120f, 0.000f, 0.110f, 0.000f, 0.180f, 0.000f,
             0.375f, 0.000f, 0.168f, 0.000f, 0.377f, 0.000f, 0.125f, 0.000f, 0.171f, 0.000f};
 
-    public static final float[] pictureOffsets = sizes;
-
     public static final int[] lineIndices = {
             0, 4, 0, 7, 0, 3, 0, 5, 0, 2, 1, 3, 2, 4, 3, 10, 3, 2, 3, 2, 3, 2, 3, 3, 4, 10, 5, 7, 6, 4, 7, 11,
             8, 10, 8, 5, 9, 4, 10, 6, 10, 3, 11, 4, 11, 2, 12, 2, 13, 7, 13, 2, 13, 5, 14, 2, 15, 11, 16, 13,
@@ -111,7 +105,7 @@ public abstract class ConstellationCatalog {
             82, 5, 82, 4, 82, 2, 83, 8, 84, 8, 85, 8, 85, 3, 85, 4, 86, 7, 87, 5};
 
     /** Latin names, the subtitle of a constellation in the Chinese search list. */
-    public static final String[] subtitles = {
+    public static final String[] latinNames = {
             "Andromeda", "Antlia", "Apus", "Aquarius", "Aquila", "Ara", "Aries",
             "Auriga", "Boötes", "Caelum", "Camelopardalis", "Cancer", "Canes Venatici", "Canis Major",
             "Canis Minor", "Capricornus", "Carina", "Cassiopeia", "Centaurus", "Cepheus", "Cetus",
@@ -191,12 +185,12 @@ public abstract class ConstellationCatalog {
             {19.18916464, -0.00196176, 0.04725744, -0.00004397, 0.77263783, -0.00242939, 313.23810451, 428.48202785, 170.95427630, 0.40805281, 74.01692503, 0.04240589},
             {30.06992276, 0.00026291, 0.00859048, 0.00005105, 1.77004347, 0.00035372, -55.12002969, 218.45945325, 44.96476227, -0.32241464, 131.78422574, -0.01183482}};
 
-    private static final String[] abundances = new String[88];
+    private static final String[] areaTexts = new String[88];
 
     static {
         // "area,percent": the area in square degrees and its share of the whole sky (41253).
         for (int i = 0; i < 88; i++) {
-            abundances[i] = String.format(Locale.US, "%.0f,%.2f", areas[i], areas[i] * 100f / 41253f);
+            areaTexts[i] = String.format(Locale.US, "%.0f,%.2f", areas[i], areas[i] * 100f / 41253f);
         }
     }
 
@@ -204,36 +198,20 @@ public abstract class ConstellationCatalog {
         return positions;
     }
 
-    public static final float[] getAngles() {
-        return sizes;
-    }
-
     public static final String[] abbreviations() {
         return abbreviations;
-    }
-
-    public static final String[] getCatalogNames() {
-        return abbreviations;
-    }
-
-    public static final String[] getChineseNames() {
-        return chineseNames;
     }
 
     public static final String[] chineseNames() {
         return chineseNames;
     }
 
-    public static final String[] getEnglishNames() {
-        return subtitles;
-    }
-
     public static final String[] englishNames() {
-        return subtitles;
+        return latinNames;
     }
 
-    public static final String[] getAbundances() {
-        return abundances;
+    public static final String[] getAreaTexts() {
+        return areaTexts;
     }
 
     public static final double[][] orbitalElements() {

@@ -76,41 +76,41 @@ class EphemerisModel  {
 
         // Angles grow without bound in degrees and are never reduced to 0–360. Only periodic
         // functions consume them.
-        val moonLongitude = 218.316 + 13.176396 * daysSinceJ2000
+        val moonMeanLongitude = 218.316 + 13.176396 * daysSinceJ2000
         val moonAnomaly = 134.963 + 13.064993 * daysSinceJ2000
-        val moonMeanLon = moonLongitude * (PI / 180) + 6.289 * PI / 180 * sin(moonAnomaly * (PI / 180))
+        val moonEclipticLon = moonMeanLongitude * (PI / 180) + 6.289 * PI / 180 * sin(moonAnomaly * (PI / 180))
         val moonLatitude = 5.128 * PI / 180 * sin((93.272 + 13.229350 * daysSinceJ2000) * (PI / 180))
 
-        val eclipticLon = atan2(
-            sin(moonMeanLon) * cos(obliquity) - tan(moonLatitude) * sin(obliquity),
-            cos(moonMeanLon)
+        val rightAscension = atan2(
+            sin(moonEclipticLon) * cos(obliquity) - tan(moonLatitude) * sin(obliquity),
+            cos(moonEclipticLon)
         )
-        val eclipticLat = asin(sin(moonLatitude) * cos(obliquity) + cos(moonLatitude) * sin(obliquity) * sin(moonMeanLon))
+        val declination = asin(sin(moonLatitude) * cos(obliquity) + cos(moonLatitude) * sin(obliquity) * sin(moonEclipticLon))
 
-        bodyPositions[3] = (cos(eclipticLat) * cos(eclipticLon)).toFloat()
-        bodyPositions[4] = (cos(eclipticLat) * sin(eclipticLon)).toFloat()
-        bodyPositions[5] = sin(eclipticLat).toFloat()
+        bodyPositions[3] = (cos(declination) * cos(rightAscension)).toFloat()
+        bodyPositions[4] = (cos(declination) * sin(rightAscension)).toFloat()
+        bodyPositions[5] = sin(declination).toFloat()
     }
 
     // Planet positions from J2000.0 orbital elements (heliocentric, ecliptic coordinates),
     // with the elements propagated linearly to the current date and time.
     fun computePlanets() {
-        val eclipticBodyPositions = DoubleArray(21)
-        val earthPositions = DoubleArray(3)
+        val heliocentricPositions = DoubleArray(21)
+        val earthPosition = DoubleArray(3)
         val obliquity = this.obliquity
         // Julian centuries since J2000. The Long subtraction happens before the division, and one
         // century is 36525 × 86400000 ms.
-        val j2000UnionDays = ((RenderState.simulationClock.getTime() - 946728000000) / (36525.0 * 24 * 60 * 60 * 1000))
+        val centuriesSinceJ2000 = ((RenderState.simulationClock.getTime() - 946728000000) / (36525.0 * 24 * 60 * 60 * 1000))
 
         // Each of the eight element rows holds (value, rate per century) pairs read as a, e, I, L,
         // wPi and omega. Row 2 is kept as Earth.
         for (i in 0..7) {
-            val a = ConstellationCatalog.orbitalElements()[i]!![0] + ConstellationCatalog.orbitalElements()[i]!![1] * j2000UnionDays
-            val e = ConstellationCatalog.orbitalElements()[i]!![2] + ConstellationCatalog.orbitalElements()[i]!![3] * j2000UnionDays
-            val I = (ConstellationCatalog.orbitalElements()[i]!![4] + ConstellationCatalog.orbitalElements()[i]!![5] * j2000UnionDays) * PI / 180
-            val L = (ConstellationCatalog.orbitalElements()[i]!![6] + ConstellationCatalog.orbitalElements()[i]!![7] * j2000UnionDays) * PI / 180
-            val wPi = (ConstellationCatalog.orbitalElements()[i]!![8] + ConstellationCatalog.orbitalElements()[i]!![9] * j2000UnionDays) * PI / 180
-            val omega = (ConstellationCatalog.orbitalElements()[i]!![10] + ConstellationCatalog.orbitalElements()[i]!![11] * j2000UnionDays) * PI / 180
+            val a = ConstellationCatalog.orbitalElements()[i][0] + ConstellationCatalog.orbitalElements()[i][1] * centuriesSinceJ2000
+            val e = ConstellationCatalog.orbitalElements()[i][2] + ConstellationCatalog.orbitalElements()[i][3] * centuriesSinceJ2000
+            val I = (ConstellationCatalog.orbitalElements()[i][4] + ConstellationCatalog.orbitalElements()[i][5] * centuriesSinceJ2000) * PI / 180
+            val L = (ConstellationCatalog.orbitalElements()[i][6] + ConstellationCatalog.orbitalElements()[i][7] * centuriesSinceJ2000) * PI / 180
+            val wPi = (ConstellationCatalog.orbitalElements()[i][8] + ConstellationCatalog.orbitalElements()[i][9] * centuriesSinceJ2000) * PI / 180
+            val omega = (ConstellationCatalog.orbitalElements()[i][10] + ConstellationCatalog.orbitalElements()[i][11] * centuriesSinceJ2000) * PI / 180
             var w = wPi - omega
             var M = L - wPi
             // Solve Kepler's equation for the eccentric anomaly.
@@ -134,17 +134,17 @@ class EphemerisModel  {
             // Rows 0–1 fill slots 0–1 and row 2 is kept apart. Rows 3–7 move down one slot
             // (i*3-3), which leaves seven bodies in 21 doubles.
             if (i < 2) {
-                eclipticBodyPositions[i * 3] = xEq
-                eclipticBodyPositions[i * 3 + 1] = yEq
-                eclipticBodyPositions[i * 3 + 2] = zEq
+                heliocentricPositions[i * 3] = xEq
+                heliocentricPositions[i * 3 + 1] = yEq
+                heliocentricPositions[i * 3 + 2] = zEq
             } else if (i == 2) {
-                earthPositions[0] = xEq
-                earthPositions[1] = yEq
-                earthPositions[2] = zEq
+                earthPosition[0] = xEq
+                earthPosition[1] = yEq
+                earthPosition[2] = zEq
             }  else if ( i >2 ){
-                eclipticBodyPositions[i * 3 - 3] = xEq
-                eclipticBodyPositions[i * 3 - 2] = yEq
-                eclipticBodyPositions[i * 3 - 1] = zEq
+                heliocentricPositions[i * 3 - 3] = xEq
+                heliocentricPositions[i * 3 - 2] = yEq
+                heliocentricPositions[i * 3 - 1] = zEq
             }
 
         }
@@ -152,9 +152,9 @@ class EphemerisModel  {
         // Subtracting Earth gives vectors from Earth, which are then scaled to unit length. A zero
         // distance would give NaN.
         for (i in 0..6) {
-            val dx = eclipticBodyPositions[i * 3] - earthPositions[0]
-            val dy = eclipticBodyPositions[i * 3 + 1] - earthPositions[1]
-            val dz = eclipticBodyPositions[i * 3 + 2] - earthPositions[2]
+            val dx = heliocentricPositions[i * 3] - earthPosition[0]
+            val dy = heliocentricPositions[i * 3 + 1] - earthPosition[1]
+            val dz = heliocentricPositions[i * 3 + 2] - earthPosition[2]
 
             // Earth positions are basis of local coordinates.
             val distance = sqrt((dx * dx) + (dy * dy) + (dz * dz))

@@ -59,21 +59,21 @@ object StarChartUtils {
             if (index != -1) return index
             return searchStarIndex(split1[1], false, null)
         } else {
-            val strStarName = split2[1].split(")")[0]
-            var index = searchStarIndex(strStarName, true, null)
+            val abbreviation = split2[1].split(")")[0]
+            var index = searchStarIndex(abbreviation, true, null)
             if (index != -1) return index
-            return searchStarIndex(split2[0], false, strStarName)
+            return searchStarIndex(split2[0], false, abbreviation)
         }
     }
 
     /**
-     * When partialNameMatch is set, only an exact list entry counts. Otherwise the longest entry
+     * When exactMatch is set, only an exact list entry counts. Otherwise the longest entry
      * contained in name wins. For entries written "X(abbr)", only X is matched, and abbr must
-     * equal strStarName when that is given. Ties keep the earlier index because the comparison is
+     * equal requiredAbbreviation when that is given. Ties keep the earlier index because the comparison is
      * strict.
      */
-    fun searchStarIndex(name: String, partialNameMatch: Boolean, strStarName: String?): Int {
-        if (partialNameMatch) {
+    fun searchStarIndex(name: String, exactMatch: Boolean, requiredAbbreviation: String?): Int {
+        if (exactMatch) {
             return starNames().indexOf(name)
         }
 
@@ -88,7 +88,7 @@ object StarChartUtils {
                 }
             } else {
                 val abbreviation = strSplit[1].split(")")[0]
-                if (strSplit[0].length > maxLength && name.contains(strSplit[0]) && (strStarName == null || abbreviation == strStarName)) {
+                if (strSplit[0].length > maxLength && name.contains(strSplit[0]) && (requiredAbbreviation == null || abbreviation == requiredAbbreviation)) {
                     maxLength = strSplit[0].length
                     indexSave = i
                 }
@@ -117,17 +117,17 @@ object StarChartUtils {
      * Splits each signed value into a negative flag, value / 60 and value % 60. Example: -95 gives
      * 1, 1, 35.
      */
-    fun splitCoordinates(rightAscensionFixed: Int, declinationFixed: Int): IntArray {
-        val sex = IntArray(6) { 0 }
-        val ra = abs(rightAscensionFixed)
-        val dec = abs(declinationFixed)
-        if (rightAscensionFixed < 0) sex[0] = 1
-        sex[1] = ra / 60
-        sex[2] = ra - sex[1] * 60
-        if (declinationFixed < 0) sex[3] = 1
-        sex[4] = dec / 60
-        sex[5] = dec - sex[4] * 60
-        return sex
+    fun splitCoordinates(latitudeRaw: Int, longitudeRaw: Int): IntArray {
+        val parts = IntArray(6)
+        val lat = abs(latitudeRaw)
+        val lon = abs(longitudeRaw)
+        if (latitudeRaw < 0) parts[0] = 1
+        parts[1] = lat / 60
+        parts[2] = lat - parts[1] * 60
+        if (longitudeRaw < 0) parts[3] = 1
+        parts[4] = lon / 60
+        parts[5] = lon - parts[4] * 60
+        return parts
     }
 
     /**
@@ -174,11 +174,11 @@ object StarChartUtils {
         }
     }
 
-    fun colorForMagnitude(magnitude: Int): Int {
-        // Integer division truncates. Example: magnitude 17 gives rgb(183, 201, 255).
-        val r = 255 - (55 - magnitude) * (55 - magnitude) / 20
-        val g = 237 - (36 - magnitude) * (36 - magnitude) / 10
-        val b = 255 - (17 - magnitude) * (17 - magnitude) / 20
+    fun colorForSpec(spec: Int): Int {
+        // Integer division truncates. Example: spec 17 gives rgb(183, 201, 255).
+        val r = 255 - (55 - spec) * (55 - spec) / 20
+        val g = 237 - (36 - spec) * (36 - spec) / 10
+        val b = 255 - (17 - spec) * (17 - spec) / 20
         return Color.rgb(r, g, b)
     }
 
@@ -281,7 +281,7 @@ object StarChartUtils {
         else
             context.packageManager.getPackageInfo(context.packageName, 0).versionName!!
 
-    fun getTypeStringRes(type: Int, typeSubtype: Int): Int = when (type) {
+    fun getTypeIconRes(type: Int, typeSubtype: Int): Int = when (type) {
         0 -> when (typeSubtype) {
             0 -> R.drawable.typestring0
             1 -> R.drawable.typestring1
@@ -348,65 +348,65 @@ object StarChartUtils {
      * number gives "HIP h". A star with neither gives "".
      */
     fun formatHipDescription(hipparcosIndex: Int, filterHrOnly: Boolean): String {
-        var extraIndex1 = 0
+        var shownHdNumber = 0
         for (i in 0 until 15399) {
             if (hipparcosIndex == RenderState.catalogNumbers!![i * 3]) {
                 val hdNumber = RenderState.catalogNumbers!![i * 3 + 1]
-                var extraIndex2 = RenderState.catalogNumbers!![i * 3 + 2]
+                var hrNumber = RenderState.catalogNumbers!![i * 3 + 2]
                 if (filterHrOnly) {
-                    if (extraIndex2 != 0) {
-                        extraIndex1 = hdNumber
-                        extraIndex2 = 0
+                    if (hrNumber != 0) {
+                        shownHdNumber = hdNumber
+                        hrNumber = 0
                     } else if (hdNumber == 0) {
                         return ""
                     }
                 } else {
-                    extraIndex1 = hdNumber
+                    shownHdNumber = hdNumber
                 }
                 var description = "HIP " + hipparcosIndex
-                if (extraIndex1 != 0) {
-                    description += ", HD " + extraIndex1
+                if (shownHdNumber != 0) {
+                    description += ", HD " + shownHdNumber
                 }
-                return if (extraIndex2 != 0) description + ", HR " + extraIndex2 else description
+                return if (hrNumber != 0) description + ", HR " + hrNumber else description
             }
         }
         return ""
     }
 
     fun describeStar(hipparcosIndex: Int): String {
-        var starNumber = ""
+        var constellationAbbreviation = ""
         var starName = ""
         // bayerNames rows are (HIP, name, constellation abbreviation). The abbreviation indexes the
         // parallel chineseNames/englishNames lists.
         for (i in 0 until RenderState.bayerNames!!.size / 3) {
             if (hipparcosIndex.toString() == RenderState.bayerNames!![i * 3]) {
-                starNumber = RenderState.bayerNames!![i * 3 + 2]
+                constellationAbbreviation = RenderState.bayerNames!![i * 3 + 2]
                 starName = RenderState.bayerNames!![i * 3 + 1]
                 starName = resolveStarName(starName)
                 break
             }
         }
 
-        var isoCode = ""
+        var constellationName = ""
         for (i in abbreviations().indices) {
-            if (abbreviations()[i] == starNumber) {
+            if (abbreviations()[i] == constellationAbbreviation) {
                 if (isChineseLocale()) {
-                    isoCode = chineseNames()[i]
+                    constellationName = chineseNames()[i]
                 } else {
-                    isoCode = englishNames()[i]
+                    constellationName = englishNames()[i]
                 }
                 break
             }
         }
 
-        if (isoCode == "")
+        if (constellationName == "")
             return ""
 
         // Chinese puts the constellation first, and English puts it after the star name.
         return if (isChineseLocale()) {
-            "$isoCode $starName"
+            "$constellationName $starName"
         } else {
-            "$starName $isoCode"
+            "$starName $constellationName"
         }
     }
 
@@ -429,15 +429,15 @@ object StarChartUtils {
     }
 
     /**
-     * A non-null englishName is used whatever the locale, and a non-null chineseName replaces the
+     * A non-null name is used whatever the locale, and a non-null description replaces the
      * catalog description. When no name is found, the fallback order is HR, then HD, then HIP.
      */
-    fun buildStarDescription(hipparcosIndex: Int, englishName: String?, chineseName: String?): String {
-        val startName = englishName
+    fun buildStarDescription(hipparcosIndex: Int, name: String?, description: String?): String {
+        val starName = name
             ?: if (isChineseLocale()) getChineseName(hipparcosIndex) else getEnglishName(hipparcosIndex)
-        val genericDescription = chineseName ?: ""
+        val givenDescription = description ?: ""
 
-        val catalogDescription = if (genericDescription.isEmpty()) describeStar(hipparcosIndex) else genericDescription
+        val catalogDescription = if (givenDescription.isEmpty()) describeStar(hipparcosIndex) else givenDescription
 
         var hdNumber = 0
         var hrNumber = 0
@@ -450,10 +450,10 @@ object StarChartUtils {
             }
         }
 
-        return if (startName.isNotEmpty() && catalogDescription.isNotEmpty())
-            "$startName, $catalogDescription"
-        else if (startName.isNotEmpty())
-            startName
+        return if (starName.isNotEmpty() && catalogDescription.isNotEmpty())
+            "$starName, $catalogDescription"
+        else if (starName.isNotEmpty())
+            starName
         else if (catalogDescription.isNotEmpty())
             catalogDescription
         else if (hrNumber != 0)

@@ -23,7 +23,7 @@ class ConstellationNameRenderer (private val activity: MainActivity) : TexturedR
     val gravityYLocation = GLES20.glGetUniformLocation(program, "uGravityY")
     val screenScaleLocation = GLES20.glGetUniformLocation(program, "uScreenSizeFactor")
     val positionLocation = GLES20.glGetAttribLocation(program, "aPosition")
-    private val vertexBuffer: FloatBuffer =  GlUtils.createFloatBuffer(ConstellationCatalog.starCoords)
+    private val vertexBuffer: FloatBuffer =  GlUtils.createFloatBuffer(ConstellationCatalog.positions)
 
     override fun createBitmap(index: Int): Bitmap {
          // Name i must line up with starCoords entry i, so the array needs at least 88 names.
@@ -45,7 +45,7 @@ class ConstellationNameRenderer (private val activity: MainActivity) : TexturedR
         GLES20.glUniform1f(screenScaleLocation, RenderState.camera.scale)
         for (i in 0 until 88) {
             // Faded-out labels and those farther than 0.7 are skipped without binding anything.
-            if (RenderState.starFader.brightness[i] == 0f || RenderState.camera.distanceToEye(ConstellationCatalog.starCoords, i * 3) > .7f) continue
+            if (RenderState.starFader.brightness[i] == 0f || RenderState.camera.distanceToEye(ConstellationCatalog.positions, i * 3) > .7f) continue
             GLES20.glUniform1f(weightLocation, RenderState.starFader.brightness[i])
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureIds.get(i))
             // The position is counted in floats, so 3 * i points at the i-th xyz triple. Each draw

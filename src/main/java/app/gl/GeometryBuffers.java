@@ -56,7 +56,7 @@ public abstract class GeometryBuffers {
                     // Angles hold two floats per entry, indexed by i rather than the mapped index:
                     // a scale, then a rotation of the corner axes. Corners 0 and 1 take -1 on the
                     // first axis, and corners 1 and 3 take +1 on the second.
-                    vertices[(i * 12) + (corner * 3) + axis] = ConstellationCatalog.getAngles()[i * 2] * (((corner < 2 ? -1 : 1) * ((((float) Math.cos(ConstellationCatalog.getAngles()[(i * 2) + 1])) * perpendicular[axis]) + (((float) Math.sin(ConstellationCatalog.getAngles()[(i * 2) + 1])) * rotated[axis]))) + ((corner % 2 != 0 ? 1 : -1) * ((((float) Math.sin(ConstellationCatalog.getAngles()[(i * 2) + 1])) * perpendicular[axis]) - (((float) Math.cos(ConstellationCatalog.getAngles()[(i * 2) + 1])) * rotated[axis]))));
+                    vertices[(i * 12) + (corner * 3) + axis] = ConstellationCatalog.sizes[i * 2] * (((corner < 2 ? -1 : 1) * ((((float) Math.cos(ConstellationCatalog.sizes[(i * 2) + 1])) * perpendicular[axis]) + (((float) Math.sin(ConstellationCatalog.sizes[(i * 2) + 1])) * rotated[axis]))) + ((corner % 2 != 0 ? 1 : -1) * ((((float) Math.sin(ConstellationCatalog.sizes[(i * 2) + 1])) * perpendicular[axis]) - (((float) Math.cos(ConstellationCatalog.sizes[(i * 2) + 1])) * rotated[axis]))));
                 }
             }
         }

@@ -34,7 +34,7 @@ class LineRenderer  {
                 // Only lit groups within 1.3 of the eye are drawn.
                 if (RenderState.starFader.brightness[offsetIndex] != 0f
                     && RenderState.camera.distanceToEye(
-                        ConstellationCatalog.starCoords,
+                        ConstellationCatalog.positions,
                         offsetIndex * 3
                     ) < 1.3f
                 ) {

@@ -67,9 +67,9 @@ class PictureRenderer : TexturedRenderer() {
             val id = GlUtils.mapIndex(i)
             // The cull distance grows with pictureOffsets[2i]. For example, an offset of 0.5
             // allows up to 0.7 + 0.7 = 1.4.
-            if (RenderState.camera.distanceToEye(ConstellationCatalog.starCoords,
+            if (RenderState.camera.distanceToEye(ConstellationCatalog.positions,
                     id * 3
-                ) > .7f + 1.4f * ConstellationCatalog.pictureOffsets.get(i * 2)
+                ) > .7f + 1.4f * ConstellationCatalog.sizes.get(i * 2)
             ) continue
             var currentWeight = RenderState.starFader.brightness[id]
             // Picture 16 shows if any of 16, 67 or 84 is lit, and picture 58 likewise with 75,
@@ -93,9 +93,9 @@ class PictureRenderer : TexturedRenderer() {
                 0f
             ) else GLES20.glUniform4f(
                 positionLocation,
-                ConstellationCatalog.starCoords[3 * id],
-                ConstellationCatalog.starCoords[3 * id + 1],
-                ConstellationCatalog.starCoords[3 * id + 2],
+                ConstellationCatalog.positions[3 * id],
+                ConstellationCatalog.positions[3 * id + 1],
+                ConstellationCatalog.positions[3 * id + 2],
                 0f
             )
             // Each picture has 4 vertices of 3 floats, so it starts at float 12 * i.

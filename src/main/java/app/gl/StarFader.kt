@@ -34,7 +34,7 @@ class StarFader () {
             // are within 0.3 of the eye; otherwise 0.
             if (RenderState.selection.type == 1 && RenderState.selection.objectIndex == i)
                 approach(i, 1f)
-            else if (RenderState.appSettings.displayFlags.get("onlyShowCenterSte") == false || RenderState.camera.distanceToEye(ConstellationCatalog.starCoords, i * 3) < .3)
+            else if (RenderState.appSettings.displayFlags.get("onlyShowCenterSte") == false || RenderState.camera.distanceToEye(ConstellationCatalog.positions, i * 3) < .3)
                 approach(i, .6f)
                 else approach(i, 0f)
         }

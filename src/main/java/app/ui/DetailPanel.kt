@@ -12,20 +12,20 @@ import app.engine.StringIds
 import app.engine.RenderState
 import app.engine.StarChartUtils.buildStarDescription
 import app.engine.StarChartUtils.cartesianToEquatorial
-import app.engine.StarChartUtils.colorForMagnitude
+import app.engine.StarChartUtils.colorForSpec
 import app.engine.StarChartUtils.describeStar
 import app.engine.StarChartUtils.findStarIndex
-import app.engine.ConstellationCatalog.getAbundances
+import app.engine.ConstellationCatalog.getAreaTexts
 import app.engine.StarChartUtils.getCatalogEntry
-import app.engine.ConstellationCatalog.getCatalogNames
+import app.engine.ConstellationCatalog.abbreviations
 import app.engine.getChineseDetails
 import app.engine.StarChartUtils.getChineseName
-import app.engine.ConstellationCatalog.getChineseNames
+import app.engine.ConstellationCatalog.chineseNames
 import app.engine.getEnglishDetails
 import app.engine.StarChartUtils.getEnglishName
-import app.engine.ConstellationCatalog.getEnglishNames
+import app.engine.ConstellationCatalog.englishNames
 import app.engine.getStarDetailKeys
-import app.engine.StarChartUtils.getTypeStringRes
+import app.engine.StarChartUtils.getTypeIconRes
 import app.engine.StarChartUtils.isChineseLocale
 import app.engine.StarChartUtils.setSuperscriptText
 import com.beldadex.staratlas.MainActivity
@@ -48,9 +48,9 @@ class DetailPanel(private val activity: MainActivity) : BasePanel(activity),
     var isVisible: Boolean = false
         private set
 
-    private var alias: String = ""
-    private var summary: String = ""
-    private var description: String = ""
+    private var chineseName: String = ""
+    private var heading: String = ""
+    private var subtitle: String = ""
     private var touchOffsetY: Float = 0f
     private var dragging: Boolean = false
 
@@ -158,11 +158,11 @@ class DetailPanel(private val activity: MainActivity) : BasePanel(activity),
         if (RenderState.selection.type == 1) {
             val equatPos = cartesianToEquatorial(RenderState.selection.position)
             if (isChineseLocale()) {
-                list.add(DetailItem(getResourceString(StringIds.english_name_label), getEnglishNames()[index]))
+                list.add(DetailItem(getResourceString(StringIds.english_name_label), englishNames()[index]))
             }
-            // Abundance entries are comma-separated. Part 0 is the size and part 1 the percentage.
-            val abundances = getAbundances()[index].split(",")
-            list.add(DetailItem(getResourceString(StringIds.constellation_size_label), abundances[0] + getResourceString(StringIds.constellation_size_unit) + " / " + abundances[1] + "%"))
+            // Area entries are comma-separated. Part 0 is the size and part 1 the percentage.
+            val areaParts = getAreaTexts()[index].split(",")
+            list.add(DetailItem(getResourceString(StringIds.constellation_size_label), areaParts[0] + getResourceString(StringIds.constellation_size_unit) + " / " + areaParts[1] + "%"))
             // equatPos holds hours, minutes and seconds of right ascension, then degrees, minutes
             // and seconds of declination. Constellations show only the first two of each.
             list.add(DetailItem(getResourceString(StringIds.right_ascension_label), equatPos[0].toString() + "h " + equatPos[1].toString() + "m"))
@@ -174,15 +174,15 @@ class DetailPanel(private val activity: MainActivity) : BasePanel(activity),
             val entry = getCatalogEntry(index)
             // entry[4] names the constellation. Its position in the catalog names indexes the
             // localized name arrays.
-            val idx = getCatalogNames().indexOf(entry[4])
+            val constellationIndex = abbreviations().indexOf(entry[4])
             val englishName = getEnglishName(index)
 
             if (Locale.getDefault().language == "zh" && englishName != "") {
                 list.add(DetailItem(getResourceString(StringIds.english_name_label), englishName))
             }
             
-            val catName = if (Locale.getDefault().language == "zh") getChineseNames()[idx] else getEnglishNames()[idx]
-            list.add(DetailItem(getResourceString(StringIds.constellation_label), catName))
+            val constellationName = if (Locale.getDefault().language == "zh") chineseNames()[constellationIndex] else englishNames()[constellationIndex]
+            list.add(DetailItem(getResourceString(StringIds.constellation_label), constellationName))
             
             // A field 0 value above 99999 shows a fixed text instead of the number.
             if (entry[0].toFloat() > 99999.0f) {
@@ -218,7 +218,7 @@ class DetailPanel(private val activity: MainActivity) : BasePanel(activity),
             return activity.resources.getStringArray(ArrayIds.solar_names)[index]
         }
         if (type == 1) {
-            return if (isChineseLocale()) getChineseNames()[index] else getEnglishNames()[index]
+            return if (isChineseLocale()) chineseNames()[index] else englishNames()[index]
         }
 
         if (isChineseLocale()) {
@@ -293,16 +293,16 @@ class DetailPanel(private val activity: MainActivity) : BasePanel(activity),
     fun updateViews() {
         binding.recyclerView.adapter = DetailListAdapter(buildItems(), activity)
 
-        setSuperscriptText(binding.textDetailStarName, summary)
-        binding.fourthText.setText(description)
+        setSuperscriptText(binding.textDetailStarName, heading)
+        binding.fourthText.setText(subtitle)
 
         binding.iconView.setImageResource(
-            getTypeStringRes(RenderState.selection.type, RenderState.selection.objectIndex)
+            getTypeIconRes(RenderState.selection.type, RenderState.selection.objectIndex)
         )
 
         if (RenderState.selection.type >= 2) {
             // The magnitude color comes from the type minus 2, so type 2 maps to color 0.
-            val color = colorForMagnitude(RenderState.selection.type - 2)
+            val color = colorForSpec(RenderState.selection.type - 2)
             binding.iconView.setImageTintList(ColorStateList.valueOf(color))
         } else {
             binding.iconView.setImageTintList(null)
@@ -325,15 +325,15 @@ class DetailPanel(private val activity: MainActivity) : BasePanel(activity),
                 detailText = activity.resources.getStringArray(ArrayIds.star_details)[detailIdx]
             }
 
-            // In the Chinese locale, the alias text is appended after any other text, separated by
-            // a blank line.
+            // In the Chinese locale, the text for chineseName is appended after any other text,
+            // separated by a blank line.
             if (isChineseLocale()) {
-                val alIdx = findStarIndex(alias)
-                if (alIdx >= 0) {
+                val chineseTextIndex = findStarIndex(chineseName)
+                if (chineseTextIndex >= 0) {
                     if (detailText != "") {
                         detailText += "\n\n"
                     }
-                    detailText += activity.resources.getStringArray(ArrayIds.chinese_star_texts)[alIdx]
+                    detailText += activity.resources.getStringArray(ArrayIds.chinese_star_texts)[chineseTextIndex]
                 }
             }
 
@@ -353,25 +353,25 @@ class DetailPanel(private val activity: MainActivity) : BasePanel(activity),
         val index = RenderState.selection.objectIndex
         val type = RenderState.selection.type
         
-        // title must be set before summary copies it. Stars then replace summary with the built
+        // title must be set before heading copies it. Stars then replace heading with the built
         // description.
         title = computeTitle()
-        summary = title
+        heading = title
         
         if (type >= 2) {
-            alias = getChineseName(index)
-            summary = buildStarDescription(index, if (isChineseLocale()) alias else null, null)
-            description = getResourceString(StringIds.star_subtitle)
+            chineseName = getChineseName(index)
+            heading = buildStarDescription(index, if (isChineseLocale()) chineseName else null, null)
+            subtitle = getResourceString(StringIds.star_subtitle)
         } else {
-            alias = ""
+            chineseName = ""
         }
 
         if (type == 0) {
-            description = activity.resources.getStringArray(ArrayIds.solar_descriptions)[index]
+            subtitle = activity.resources.getStringArray(ArrayIds.solar_descriptions)[index]
         }
 
         if (type == 1) {
-            description = getResourceString(StringIds.constellation_label)
+            subtitle = getResourceString(StringIds.constellation_label)
         }
     }
 

@@ -112,7 +112,7 @@ class SearchDialog(private val activity: MainActivity) : SlidingPanel(activity, 
       }
     }
     for (j in 0 until 88) if (activity.resources.getStringArray(R.array.constellation_names)[j].indexOf(query, ignoreCase = true) >= 0) {
-      val item = SearchItem(j, 1, activity.resources.getStringArray(R.array.constellation_names)[j], if (isChineseLocale()) ConstellationCatalog.subtitles[j] else "", "", ConstellationCatalog.centers[j * 3], ConstellationCatalog.centers[j * 3 + 1], ConstellationCatalog.centers[j * 3 + 2])
+      val item = SearchItem(j, 1, activity.resources.getStringArray(R.array.constellation_names)[j], if (isChineseLocale()) ConstellationCatalog.latinNames[j] else "", "", ConstellationCatalog.positions[j * 3], ConstellationCatalog.positions[j * 3 + 1], ConstellationCatalog.positions[j * 3 + 2])
       results.add(item); count++; if (count >= 50) { results.add(createFooter()); return results }
       // After each matching constellation come its stars, taken from triples of id, designation
       // and constellation abbreviation.

@@ -48,16 +48,16 @@ class SettingsDialog(private val activity: MainActivity) : SlidingPanel(activity
   )
 
   /**
-   * locationVectors holds a north/south flag (0 is north), degrees and minutes, then an east/west
+   * locationParts holds a north/south flag (0 is north), degrees and minutes, then an east/west
    * flag (0 is east), degrees and minutes. A location change also recomputes and reapplies the
    * longitude-based zone.
    */
   private val summaryUpdater: () -> Unit = {
     var locationSummary = if (config.manualLocation) activity.resources.getString(R.string.yourLocationManual, config.cityName) else activity.resources.getString(R.string.yourLocationAuto)
-    val longitude = "${config.locationVectors[4]}°${config.locationVectors[5]}'"
-    locationSummary += if (config.locationVectors[3] == 0) activity.resources.getString(R.string.eastLongitude, longitude) else activity.resources.getString(R.string.westLongitude, longitude)
-    val latitude = "${config.locationVectors[1]}°${config.locationVectors[2]}'"
-    locationSummary += if (config.locationVectors[0] == 0) activity.resources.getString(R.string.northLatitude, latitude) else activity.resources.getString(R.string.southLatitude, latitude)
+    val longitude = "${config.locationParts[4]}°${config.locationParts[5]}'"
+    locationSummary += if (config.locationParts[3] == 0) activity.resources.getString(R.string.eastLongitude, longitude) else activity.resources.getString(R.string.westLongitude, longitude)
+    val latitude = "${config.locationParts[1]}°${config.locationParts[2]}'"
+    locationSummary += if (config.locationParts[0] == 0) activity.resources.getString(R.string.northLatitude, latitude) else activity.resources.getString(R.string.southLatitude, latitude)
     binding.locationSummary.text = locationSummary
 
     autoZone = detectZone()
@@ -113,7 +113,7 @@ class SettingsDialog(private val activity: MainActivity) : SlidingPanel(activity
     binding.aboutButton.setOnClickListener(this)
     // Registered for later changes, then both are run once to fill the panel.
     config.locationListener = summaryUpdater
-    config.displayListener = manualStateUpdater
+    config.manualLocationListener = manualStateUpdater
     summaryUpdater()
     manualStateUpdater()
   }

@@ -35,7 +35,7 @@ class AppSettingsTest {
         assertEquals(5.5f, loaded.visibleMagnitude, 0f)
         assertEquals(-2010, loaded.latitudeRaw)
         assertEquals(-4437, loaded.longitudeRaw)
-        assertArrayEquals(intArrayOf(1, 33, 30, 1, 73, 57), loaded.locationVectors)
+        assertArrayEquals(intArrayOf(1, 33, 30, 1, 73, 57), loaded.locationParts)
         assertEquals("Santiago", loaded.cityName)
         assertEquals(true, loaded.manualLocation)
         assertEquals(2, loaded.timezoneType)

@@ -35,7 +35,7 @@ class LocationHelperTest {
         manager.setLocationEnabled(true)
         helper = LocationHelper(activity)
         settings.locationListener = {}
-        settings.displayListener = {}
+        settings.manualLocationListener = {}
         settings.updateManualLocation(false)
         settings.setLocationRaw(1800, 7200)
     }

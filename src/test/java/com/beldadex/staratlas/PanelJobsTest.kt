@@ -68,7 +68,7 @@ class PanelJobsTest {
         RenderState.selection.reset()
         RenderState.selection.type = type
         RenderState.selection.objectIndex = index
-        if (type == 1) for (k in 0..2) RenderState.selection.position[k] = ConstellationCatalog.centers[3 * index + k]
+        if (type == 1) for (k in 0..2) RenderState.selection.position[k] = ConstellationCatalog.positions[3 * index + k]
     }
 
     @Test

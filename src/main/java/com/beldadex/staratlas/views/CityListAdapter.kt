@@ -61,7 +61,7 @@ class CityListAdapter(dataSet: List<City>, context: MainActivity) : RecyclerView
         } else {
             Name = viewHolder.Name
             // Header rows get no click listener, so their hint is never parsed.
-            Name.text = mDataSet[position].id
+            Name.text = mDataSet[position].country
         }
     }
 

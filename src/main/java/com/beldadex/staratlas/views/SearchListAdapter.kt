@@ -103,12 +103,12 @@ class SearchListAdapter(dataSet: List<SearchItem>, context: MainActivity) : Recy
         }
 
         if (viewHolder is NormalViewHolder) {
-            val picId = StarChartUtils.getTypeStringRes(this.mDataSet[position].type, this.mDataSet[position].id)
+            val picId = StarChartUtils.getTypeIconRes(this.mDataSet[position].type, this.mDataSet[position].id)
             viewHolder.PictureView.setImageResource(picId)
             // Types 2 and above are tinted by magnitude, using type minus 2; type 5 passes 3.
             // Lower types clear the tint so a recycled row does not keep an earlier row's tint.
             if (this.mDataSet[position].type >= 2) {
-                val color = StarChartUtils.colorForMagnitude(this.mDataSet[position].type - 2)
+                val color = StarChartUtils.colorForSpec(this.mDataSet[position].type - 2)
                 viewHolder.PictureView.imageTintList = ColorStateList.valueOf(color)
             } else {
                 viewHolder.PictureView.imageTintList = null
