@@ -15,9 +15,8 @@ import com.beldadex.staratlas.MainActivity
  * The success and fail handlers are replaced on every call, so a later location update reports
  * only to the most recent caller.
  */
-class LocationHelper(context: MainActivity) : LocationListener {
-    private val activity = context
-    private val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+class LocationHelper(private val activity: MainActivity) : LocationListener {
+    private val locationManager = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
     private var successHandler: () -> Unit = {}
     var failHandler: () -> Unit = {}
         private set

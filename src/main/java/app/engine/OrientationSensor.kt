@@ -11,7 +11,7 @@ import android.view.Surface
 import app.dialog.CompassCalibrateDialog
 import kotlin.math.sqrt
 
-class OrientationSensor() : SensorEventListener {
+class OrientationSensor : SensorEventListener {
     private var sensorManager: SensorManager? = null
     private var rotationSensor: Sensor? = null
     private var gravitySensor: Sensor? = null

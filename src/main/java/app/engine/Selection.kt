@@ -16,7 +16,7 @@ class Selection {
     var objectIndex = -1
     var type = -1
 
-    fun screenPosition(): FloatArray {
+    fun offScreenDirection(): FloatArray {
         // A zero x coordinate is treated as "nothing selected", which is the state reset() leaves
         // behind.
         if (position[0] == 0f) {
@@ -24,19 +24,18 @@ class Selection {
         }
 
         val x = FloatArray(4)
-        val rotationmatrix = RenderState.getCamera().modelViewMatrix
-        Matrix.multiplyMV(x, 0, rotationmatrix, 0, floatArrayOf(position[0], position[1], position[2], 1f), 0)
+        Matrix.multiplyMV(x, 0, RenderState.getCamera().modelViewMatrix, 0, floatArrayOf(position[0], position[1], position[2], 1f), 0)
         val ix = x[0] / x[3]
         val iy = x[1] / x[3]
         // Keeps only the sign of the view-space z, giving ±1 to flip the arrow for objects behind
         // the viewer.
         val iz = x[2] / x[2].absoluteValue
-        // Used to scale the result to unit length. For example, ix=3 and iy=4 give scale 5 and the
+        // Used to length the result to unit length. For example, ix=3 and iy=4 give length 5 and the
         // direction (0.6, 0.8).
-        val scale = sqrt(ix.pow(2) + iy.pow(2))
+        val length = sqrt(ix.pow(2) + iy.pow(2))
         // Off-screen or behind the viewer: direction towards the object, otherwise none
         return if (ix.absoluteValue > 1 || iy.absoluteValue > 1 || x[2] < 0) {
-            floatArrayOf(iz * ix / scale, iz * iy / scale)
+            floatArrayOf(iz * ix / length, iz * iy / length)
         } else {
             floatArrayOf(0f, 0f)
         }
@@ -52,7 +51,7 @@ class Selection {
         position[2] = 0f
     }
 
-    fun selectAt(touchX1: Float, touchY1: Float) {
+    fun selectAt(screenX: Float, screenY: Float) {
         val scaleSmallDim = RenderState.getCamera().minDimension / 2
         val scaleLargeDim = RenderState.getCamera().maxDimension / 2
 
@@ -66,30 +65,30 @@ class Selection {
                 // Pixels become -1..1 around the screen centre, then are divided by the projection
                 // scale. For example, with scaleSmallDim 540, a touch at x=810 gives 0.5 /
                 // projection[0].
-                touchX = (touchX1 - scaleSmallDim) / scaleSmallDim / RenderState.getCamera().projectionMatrix[0]
-                touchY = (scaleLargeDim - touchY1) / scaleLargeDim / RenderState.getCamera().projectionMatrix[5]
+                touchX = (screenX - scaleSmallDim) / scaleSmallDim / RenderState.getCamera().projectionMatrix[0]
+                touchY = (scaleLargeDim - screenY) / scaleLargeDim / RenderState.getCamera().projectionMatrix[5]
             }
             else -> {
-                touchX = (scaleSmallDim - touchY1) / scaleSmallDim / RenderState.getCamera().projectionMatrix[1]
-                touchY = (touchX1 - scaleLargeDim) / scaleLargeDim / RenderState.getCamera().projectionMatrix[4]
+                touchX = (scaleSmallDim - screenY) / scaleSmallDim / RenderState.getCamera().projectionMatrix[1]
+                touchY = (screenX - scaleLargeDim) / scaleLargeDim / RenderState.getCamera().projectionMatrix[4]
             }
         }
 
         // Unit-length ray through the touch point, pointing into the screen
-        val coordinateInWorld = FloatArray(4)
+        val rayInView = FloatArray(4)
         // For example, touchX=1 and touchY=0 give length ≈0.707 and the ray (0.707, 0, -0.707).
         val length = sqrt(1 / (1 + touchX.pow(2) + touchY.pow(2)))
 
-        coordinateInWorld[0] = length * touchX
-        coordinateInWorld[1] = length * touchY
-        coordinateInWorld[2] = -sqrt(1 / (1 + touchX.pow(2) + touchY.pow(2)))
-        coordinateInWorld[3] = 1f
+        rayInView[0] = length * touchX
+        rayInView[1] = length * touchY
+        rayInView[2] = -sqrt(1 / (1 + touchX.pow(2) + touchY.pow(2)))
+        rayInView[3] = 1f
 
-        val coordinateInSky = FloatArray(4)
+        val rayInSky = FloatArray(4)
 
         // Rotates the view-space ray into sky coordinates so it can be compared directly with
         // catalog positions.
-        Matrix.multiplyMV(coordinateInSky, 0, RenderState.getCamera().normalMatrix, 0, coordinateInWorld, 0)
+        Matrix.multiplyMV(rayInSky, 0, RenderState.getCamera().normalMatrix, 0, rayInView, 0)
 
         var matchStars = -1
         // This is a squared distance shared by all three searches. A later category wins only when
@@ -103,9 +102,9 @@ class Selection {
                 RenderState.getVertexBuffer()!![5 * c + 4] <= 2f) continue
 
             val distance =
-                (coordinateInSky[0] - RenderState.getVertexBuffer()!![5 * c + 0]).pow(2) +
-                        (coordinateInSky[1] - RenderState.getVertexBuffer()!![5 * c + 1]).pow(2) +
-                        (coordinateInSky[2] - RenderState.getVertexBuffer()!![5 * c + 2]).pow(2)
+                (rayInSky[0] - RenderState.getVertexBuffer()!![5 * c + 0]).pow(2) +
+                        (rayInSky[1] - RenderState.getVertexBuffer()!![5 * c + 1]).pow(2) +
+                        (rayInSky[2] - RenderState.getVertexBuffer()!![5 * c + 2]).pow(2)
             if (distance < nearestDistance) {
                 nearestDistance = distance
                 matchStars = c
@@ -117,9 +116,9 @@ class Selection {
         if (RenderState.appSettings.displayFlags["displaySolar"] == true) {
             for (c in 0 until 9) {
                 val distance =
-                    (coordinateInSky[0] - RenderState.ephemerisModel.bodyPositions[3 * c + 0]).pow(2) +
-                            (coordinateInSky[1] - RenderState.ephemerisModel.bodyPositions[3 * c + 1]).pow(2) +
-                            (coordinateInSky[2] - RenderState.ephemerisModel.bodyPositions[3 * c + 2]).pow(2)
+                    (rayInSky[0] - RenderState.ephemerisModel.bodyPositions[3 * c + 0]).pow(2) +
+                            (rayInSky[1] - RenderState.ephemerisModel.bodyPositions[3 * c + 1]).pow(2) +
+                            (rayInSky[2] - RenderState.ephemerisModel.bodyPositions[3 * c + 2]).pow(2)
                 if (distance < nearestDistance) {
                     nearestDistance = distance
                     matchPlanet = c
@@ -132,9 +131,9 @@ class Selection {
         if (RenderState.appSettings.displayFlags["displaySteName"] == true) {
             for (c in 0 until 88) {
                 val distance =
-                    (coordinateInSky[0] - ConstellationCatalog.getPositions()[3 * c + 0]).pow(2) +
-                            (coordinateInSky[1] - ConstellationCatalog.getPositions()[3 * c + 1]).pow(2) +
-                            (coordinateInSky[2] - ConstellationCatalog.getPositions()[3 * c + 2]).pow(2)
+                    (rayInSky[0] - ConstellationCatalog.getPositions()[3 * c + 0]).pow(2) +
+                            (rayInSky[1] - ConstellationCatalog.getPositions()[3 * c + 1]).pow(2) +
+                            (rayInSky[2] - ConstellationCatalog.getPositions()[3 * c + 2]).pow(2)
                 if (distance < nearestDistance) {
                     nearestDistance = distance
                     matchConstellations = c

@@ -55,12 +55,12 @@ object StarChartUtils {
         if (split1.size == 1 && split2.size == 1) {
             return searchStarIndex(starChineseName, false, null)
         } else if (split1.size == 2) {
-            var index = searchStarIndex(split1[0], false, null)
+            val index = searchStarIndex(split1[0], false, null)
             if (index != -1) return index
             return searchStarIndex(split1[1], false, null)
         } else {
             val abbreviation = split2[1].split(")")[0]
-            var index = searchStarIndex(abbreviation, true, null)
+            val index = searchStarIndex(abbreviation, true, null)
             if (index != -1) return index
             return searchStarIndex(split2[0], false, abbreviation)
         }
@@ -317,7 +317,7 @@ object StarChartUtils {
         // catalogNumbers holds rows of 3 (HIP, HD, HR), and vertexBuffer holds rows of 5, of which
         // the first 4 are returned. Both are scanned for 15399 rows.
         for (i in 0 until 15399) if (RenderState.catalogNumbers!![i * 3] == hipparcosIndex) {
-            val coords = FloatArray(4) { 0f }
+            val coords = FloatArray(4)
             coords[0] = RenderState.vertexBuffer!![i * 5 + 0]
             coords[1] = RenderState.vertexBuffer!![i * 5 + 1]
             coords[2] = RenderState.vertexBuffer!![i * 5 + 2]
@@ -516,14 +516,14 @@ object StarChartUtils {
         val rightAscensionFinal = rightAscensionHoursFinal * raSign
 
         return arrayOf(
-            Integer.valueOf(rightAscensionFinal),
-            Integer.valueOf(rightAscensionMinutesFinal),
-            Integer.valueOf(rightAscensionSeconds),
-            Integer.valueOf(declinationFinal),
+            rightAscensionFinal,
+            rightAscensionMinutesFinal,
+            rightAscensionSeconds,
+            declinationFinal,
             // Within a degree of the equator the whole degrees are 0, which has no sign, so the
             // sign of a southern position moves to the minutes, or within a minute to the seconds.
-            Integer.valueOf(if (declinationDegFinal == 0) declinationMinutesFinal * decSign else declinationMinutesFinal),
-            Integer.valueOf(if (declinationDegFinal == 0 && declinationMinutesFinal == 0) declinationSeconds * decSign else declinationSeconds)
+            if (declinationDegFinal == 0) declinationMinutesFinal * decSign else declinationMinutesFinal,
+            if (declinationDegFinal == 0 && declinationMinutesFinal == 0) declinationSeconds * decSign else declinationSeconds
         )
     }
 }

@@ -29,7 +29,7 @@ public final class PulseRenderer {
     }
 
     public final void draw() {
-        float[] centerXY = RenderState.getSelection().screenPosition();
+        float[] centerXY = RenderState.getSelection().offScreenDirection();
         // A center of exactly (0,0) means nothing is drawn and the phase is not advanced.
         if (centerXY[0] == 0.0f && centerXY[1] == 0.0f) {
             return;

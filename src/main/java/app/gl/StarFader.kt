@@ -5,7 +5,7 @@ import app.engine.RenderState
 import java.nio.FloatBuffer
 
 /** 星座透明度渐变动画  */
-class StarFader () {
+class StarFader {
     val speed = .02f
     /**
      * One entry per index, matching starCoords read in groups of three.

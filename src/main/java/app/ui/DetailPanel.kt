@@ -286,10 +286,6 @@ class DetailPanel(private val activity: MainActivity) : BasePanel(activity),
         updateViews()
     }
 
-    fun refreshContent() = refresh()
-
-    fun clear() = hide()
-
     fun updateViews() {
         binding.recyclerView.adapter = DetailListAdapter(buildItems(), activity)
 

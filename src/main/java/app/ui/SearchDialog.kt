@@ -62,9 +62,6 @@ class SearchDialog(private val activity: MainActivity) : SlidingPanel(activity, 
     }
   }
 
-  /** Called after a result is chosen: the panel closes so the selected object can be seen. */
-  fun refresh() = hide()
-
   /** The footer item: id -1 marks it for SearchListAdapter. */
   fun createFooter() = SearchItem(-1, 0, "", "", "", 0f, 0f, 0f)
 
@@ -119,7 +116,7 @@ class SearchDialog(private val activity: MainActivity) : SlidingPanel(activity, 
       for (i in 0 until bayerNames!!.size / 3) if (ConstellationCatalog.abbreviations[j] == bayerNames!![i * 3 + 2]) if (!matchedIds.contains(bayerNames!![i * 3].toInt())) {
         // In Chinese the constellation name comes before the designation. Otherwise the
         // designation is followed by the genitive.
-        matchedIds.add(bayerNames!![i * 3].toInt()); results.add(buildItem(bayerNames!![i * 3].toInt(), constellationName = if (isChineseLocale()) "${activity.resources.getStringArray(R.array.constellation_names)[j]} ${resolveStarName(bayerNames!![i * 3 + 1])}" else "${resolveStarName(bayerNames!![i * 3 + 1])} ${ConstellationCatalog.genitiveNames[j]}")); count++; if (count >= 50) { results.add(createFooter()); return results }
+        matchedIds.add(bayerNames!![i * 3].toInt()); results.add(buildItem(bayerNames!![i * 3].toInt(), description = if (isChineseLocale()) "${activity.resources.getStringArray(R.array.constellation_names)[j]} ${resolveStarName(bayerNames!![i * 3 + 1])}" else "${resolveStarName(bayerNames!![i * 3 + 1])} ${ConstellationCatalog.genitiveNames[j]}")); count++; if (count >= 50) { results.add(createFooter()); return results }
       }
     }
     // With no match at all, the footer alone is returned.
@@ -127,13 +124,13 @@ class SearchDialog(private val activity: MainActivity) : SlidingPanel(activity, 
     return results
   }
 
-  fun buildItem(id: Int, name: String? = null, constellationName: String? = null) = run {
-    val desc = buildStarDescription(id, name, constellationName)
-    val s    = getStarCoords(id)!!
-    val eq   = cartesianToEquatorial(s)
-    // The star type s[3] is shifted by 2 so it never collides with the solar type 0 or the
+  fun buildItem(id: Int, name: String? = null, description: String? = null) = run {
+    val desc = buildStarDescription(id, name, description)
+    val coords = getStarCoords(id)!!
+    val equatorial = cartesianToEquatorial(coords)
+    // The star type coords[3] is shifted by 2 so it never collides with the solar type 0 or the
     // constellation type 1.
-    SearchItem(id, s[3].toInt() + 2, desc, formatHipDescription(id, desc[0] == 'H'), "${activity.resources.getString(R.string.rightAscension)} ${eq[0]}h ${eq[1]}m ${eq[2]}s   ${activity.resources.getString(R.string.declination)} ${eq[3]}° ${eq[4]}' ${eq[5]}\"", s[0], s[1], s[2])
+    SearchItem(id, coords[3].toInt() + 2, desc, formatHipDescription(id, desc[0] == 'H'), "${activity.resources.getString(R.string.rightAscension)} ${equatorial[0]}h ${equatorial[1]}m ${equatorial[2]}s   ${activity.resources.getString(R.string.declination)} ${equatorial[3]}° ${equatorial[4]}' ${equatorial[5]}\"", coords[0], coords[1], coords[2])
   }
 
   override fun onClick(v: View?)                                     = if (v != null && v.id == R.id.closeSearch) hide() else Unit

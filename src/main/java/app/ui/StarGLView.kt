@@ -109,7 +109,7 @@ class StarGLView(val activity: MainActivity) : GLSurfaceView(activity) {
         // count as a tap.
         if (event.getAction() == MotionEvent.ACTION_UP && eventsSinceDown <= 2) {
             RenderState.selection.selectAt(event.getX(), event.getY())
-            activity.detailView.refreshContent()
+            activity.detailView.refresh()
             activity.detailView.show()
             activity.mainView.refresh()
         }

@@ -164,11 +164,11 @@ class SearchListAdapter(dataSet: List<SearchItem>, context: MainActivity) : Recy
                 }
             }
 
-            // The scene state is refreshed before the panels. The detail view is cleared before
-            // its refresh so it shows only the new selection.
+            // The scene state is refreshed before the panels. The search and detail views are
+            // hidden, and the detail view is refreshed for the new selection.
             RenderState.ephemerisModel.update()
-            mContext.searchView.refresh()
-            mContext.detailView.clear()
+            mContext.searchView.hide()
+            mContext.detailView.hide()
             mContext.detailView.refresh()
             mContext.mainView.refresh()
         }
