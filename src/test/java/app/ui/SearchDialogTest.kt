@@ -53,7 +53,7 @@ class SearchDialogTest {
             val last = adapter.itemCount - 1
             val holder = adapter.createViewHolder(list, adapter.getItemViewType(last))
             adapter.bindViewHolder(holder, last)
-            return (holder as SearchListAdapter.FooterViewHolder).FooterView.text.toString()
+            return (holder as SearchListAdapter.FooterViewHolder).footerView.text.toString()
         }
         assertEquals(activity.getString(R.string.searchResultsFooter), footer("1"))
         assertEquals(51, list.adapter!!.itemCount)

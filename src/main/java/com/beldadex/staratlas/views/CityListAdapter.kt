@@ -42,26 +42,21 @@ class CityListAdapter(dataSet: List<City>, context: MainActivity) : RecyclerView
          * with this same holder.
          */
         val nameView: TextView = view.findViewById<TextView>(ViewIds.cityNameItem)!!
-
-        val Name: TextView
-            get() {
-                return nameView
-            }
     }
 
     override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
-        val Name: TextView
+        val nameView: TextView
         if (mDataSet[position].name != "") {
-            Name = viewHolder.Name
-            Name.text = mDataSet[position].name
+            nameView = viewHolder.nameView
+            nameView.text = mDataSet[position].name
             // The hint carries the row index as text, so onClick can find the city again with
             // toInt().
-            Name.hint = position.toString()
-            Name.setOnClickListener(this)
+            nameView.hint = position.toString()
+            nameView.setOnClickListener(this)
         } else {
-            Name = viewHolder.Name
+            nameView = viewHolder.nameView
             // Header rows get no click listener, so their hint is never parsed.
-            Name.text = mDataSet[position].country
+            nameView.text = mDataSet[position].country
         }
     }
 

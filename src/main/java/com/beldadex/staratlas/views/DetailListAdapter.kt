@@ -40,36 +40,20 @@ class DetailListAdapter(dataSet: List<DetailItem>, context: MainActivity) : Recy
          * The three views are looked up once when the row is inflated and reused on every later
          * bind.
          */
-        private val divider: FrameLayout =view.findViewById<FrameLayout>(ViewIds.detail_divider)!!
-        private val nameView: TextView = view.findViewById<TextView>(ViewIds.textDetailItemName)!!
-        private val valueView: TextView = view.findViewById<TextView>(ViewIds.textDetailItemValue)!!
-
-        val Divider: FrameLayout
-            get() {
-                return this.divider
-            }
-
-        val NameView: TextView
-            get() {
-                return this.nameView
-            }
-
-        val ValueView: TextView
-            get() {
-                return this.valueView
-            }
-
+        val divider: FrameLayout = view.findViewById<FrameLayout>(ViewIds.detail_divider)!!
+        val nameView: TextView = view.findViewById<TextView>(ViewIds.textDetailItemName)!!
+        val valueView: TextView = view.findViewById<TextView>(ViewIds.textDetailItemValue)!!
     }
 
     override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
-        viewHolder.NameView.text = mDataSet[position].name
-        StarChartUtils.setSuperscriptText(viewHolder.ValueView, mDataSet[position].value)
+        viewHolder.nameView.text = mDataSet[position].name
+        StarChartUtils.setSuperscriptText(viewHolder.valueView, mDataSet[position].value)
 
         // Only the first row hides its divider, so no line is drawn above the list.
         if (position == 0) {
-            viewHolder.Divider.visibility = View.GONE;
+            viewHolder.divider.visibility = View.GONE;
         } else {
-            viewHolder.Divider.visibility = View.VISIBLE;
+            viewHolder.divider.visibility = View.VISIBLE;
         }
     }
 

@@ -42,47 +42,16 @@ class SearchListAdapter(dataSet: List<SearchItem>, context: MainActivity) : Recy
      */
     class NormalViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        private val picView: ImageView = view.findViewById<ImageView>(ViewIds.searchItemPic)!!
-        private val button: Button = view.findViewById<Button>(ViewIds.buttonSearchItem)!!
-        private val nameView: TextView = view.findViewById<TextView>(ViewIds.searchItemName)!!
-        private val detailView: TextView = view.findViewById<TextView>(ViewIds.searchItemDetail)!!
-        private val detail2View: TextView = view.findViewById<TextView>(ViewIds.searchItemDetail2)!!
-
-        val Button: Button
-            get() {
-                return this.button
-            }
-
-        val Detail2View: TextView
-            get() {
-                return this.detail2View
-            }
-
-        val DetailView: TextView
-            get() {
-                return this.detailView
-            }
-
-        val NameView: TextView
-            get() {
-                return this.nameView
-            }
-
-        val PictureView: ImageView
-            get() {
-                return this.picView
-            }
+        val picView: ImageView = view.findViewById<ImageView>(ViewIds.searchItemPic)!!
+        val button: Button = view.findViewById<Button>(ViewIds.buttonSearchItem)!!
+        val nameView: TextView = view.findViewById<TextView>(ViewIds.searchItemName)!!
+        val detailView: TextView = view.findViewById<TextView>(ViewIds.searchItemDetail)!!
+        val detail2View: TextView = view.findViewById<TextView>(ViewIds.searchItemDetail2)!!
     }
 
     class FooterViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        private val footerView: TextView = view.findViewById<TextView>(ViewIds.searchFooter)!!
-
-        val FooterView: TextView
-            get() {
-                return this.footerView
-            }
-
+        val footerView: TextView = view.findViewById<TextView>(ViewIds.searchFooter)!!
     }
 
     override fun getItemCount(): Int {
@@ -99,37 +68,37 @@ class SearchListAdapter(dataSet: List<SearchItem>, context: MainActivity) : Recy
         if (viewHolder is FooterViewHolder) {
             // When the item count is 1, the footer is the only row, so the no-results text is
             // shown.
-            viewHolder.FooterView.text = if (itemCount == 1)  mContext.getText(StringIds.searchNoResults)  else mContext.getText(StringIds.searchResultsFooter)
+            viewHolder.footerView.text = if (itemCount == 1)  mContext.getText(StringIds.searchNoResults)  else mContext.getText(StringIds.searchResultsFooter)
         }
 
         if (viewHolder is NormalViewHolder) {
             val picId = StarChartUtils.getTypeIconRes(this.mDataSet[position].type, this.mDataSet[position].id)
-            viewHolder.PictureView.setImageResource(picId)
+            viewHolder.picView.setImageResource(picId)
             // Types 2 and above are tinted by magnitude, using type minus 2; type 5 passes 3.
             // Lower types clear the tint so a recycled row does not keep an earlier row's tint.
             if (this.mDataSet[position].type >= 2) {
                 val color = StarChartUtils.colorForSpec(this.mDataSet[position].type - 2)
-                viewHolder.PictureView.imageTintList = ColorStateList.valueOf(color)
+                viewHolder.picView.imageTintList = ColorStateList.valueOf(color)
             } else {
-                viewHolder.PictureView.imageTintList = null
+                viewHolder.picView.imageTintList = null
             }
             // The hint stores the row index as text, and onClick reads it back to find the item.
-            viewHolder.Button.hint = position.toString()
-            StarChartUtils.setSuperscriptText(viewHolder.NameView, this.mDataSet[position].name)
+            viewHolder.button.hint = position.toString()
+            StarChartUtils.setSuperscriptText(viewHolder.nameView, this.mDataSet[position].name)
             if (this.mDataSet[position].detail == "") {
-                viewHolder.DetailView.visibility = View.GONE
+                viewHolder.detailView.visibility = View.GONE
             } else {
                 // VISIBLE is set again here because a recycled row may have been hidden for an
                 // earlier item.
-                viewHolder.DetailView.visibility = View.VISIBLE
-                viewHolder.DetailView.text = this.mDataSet[position].detail
+                viewHolder.detailView.visibility = View.VISIBLE
+                viewHolder.detailView.text = this.mDataSet[position].detail
             }
 
             if (this.mDataSet[position].detail2 == "") {
-                viewHolder.Detail2View.visibility = View.GONE
+                viewHolder.detail2View.visibility = View.GONE
             } else {
-                viewHolder.Detail2View.visibility = View.VISIBLE
-                viewHolder.Detail2View.text = this.mDataSet[position].detail2
+                viewHolder.detail2View.visibility = View.VISIBLE
+                viewHolder.detail2View.text = this.mDataSet[position].detail2
             }
         }
     }
