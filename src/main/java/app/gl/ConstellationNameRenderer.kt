@@ -26,7 +26,7 @@ class ConstellationNameRenderer (private val activity: MainActivity) : TexturedR
     private val vertexBuffer: FloatBuffer =  GlUtils.createFloatBuffer(ConstellationCatalog.positions)
 
     override fun createBitmap(index: Int): Bitmap {
-         // Name i must line up with starCoords entry i, so the array needs at least 88 names.
+         // Name i must line up with positions entry i, so the array needs at least 88 names.
          return GlUtils.createTextBitmap(activity.resources.getStringArray(R.array.constellation_names)[index])
     }
 

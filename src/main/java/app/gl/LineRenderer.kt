@@ -24,7 +24,7 @@ class LineRenderer  {
         GLES20.glUseProgram(program)
         GLES20.glUniformMatrix4fv(matrixLocation, 1, false, RenderState.camera.modelViewMatrix, 0)
         GLES20.glLineWidth(4f)
-        // lineIndices holds pairs: an even slot gives the brightness/starCoords index, the
+        // lineIndices holds pairs: an even slot gives the brightness/positions index, the
         // following odd slot gives the vertex count.
         val size = ConstellationCatalog.lineIndices.size
         var offsetIndex = 0

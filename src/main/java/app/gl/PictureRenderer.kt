@@ -11,7 +11,7 @@ class PictureRenderer : TexturedRenderer() {
     private var initialized = false
     /**
      * Only 85 pictures exist; GlUtils.mapIndex turns a picture index into its brightness and
-     * starCoords index.
+     * positions index.
      */
     val textureIdBuffer: IntBuffer = IntBuffer.allocate(85)
     private val program: Int  = GlUtils.createProgram(
@@ -65,7 +65,7 @@ class PictureRenderer : TexturedRenderer() {
         )
         for (i in 0 until 85) {
             val id = GlUtils.mapIndex(i)
-            // The cull distance grows with pictureOffsets[2i]. For example, an offset of 0.5
+            // The cull distance grows with sizes[2i]. For example, a size of 0.5
             // allows up to 0.7 + 0.7 = 1.4.
             if (RenderState.camera.distanceToEye(ConstellationCatalog.positions,
                     id * 3
@@ -84,7 +84,7 @@ class PictureRenderer : TexturedRenderer() {
             )
             if (currentWeight == 0f) continue
             GLES20.glUniform1f(weightLocation, currentWeight)
-            // Picture 16 is anchored at a fixed point instead of its starCoords entry.
+            // Picture 16 is anchored at a fixed point instead of its positions entry.
             if (i == 16) GLES20.glUniform4f(
                 positionLocation,
                 -0.35946319f,

@@ -8,7 +8,7 @@ import java.nio.FloatBuffer
 class StarFader {
     val speed = .02f
     /**
-     * One entry per index, matching starCoords read in groups of three.
+     * One entry per index, matching positions read in groups of three.
      */
     var brightness: FloatBuffer = FloatBuffer.allocate(88)
 
