@@ -262,7 +262,4 @@ public abstract class ViewIds {
     public static int timezonesFirstPicker = R.id.timezonesFirstPicker;
     public static int timezonesFirstText = R.id.timezonesFirstText;
     public static int timezonesSecondText = R.id.timezonesSecondText;
-    public static int city_select_close = R.id.citySelectBackIcon;
-    public static int playPause = R.id.playPause;
-    public static int reset = R.id.reset;
 }

@@ -34,7 +34,7 @@ class CitySelectPanel(private val activity: MainActivity) : SlidingPanel(activit
 
         // The close view is looked up in the activity, not the binding, so attachView must run
         // before this.
-        activity.findViewById<View>(ViewIds.city_select_close)!!.setOnClickListener(this)
+        activity.findViewById<View>(ViewIds.citySelectBackIcon)!!.setOnClickListener(this)
     }
 
     fun onCityTextChanged(s: String) {
@@ -53,7 +53,7 @@ class CitySelectPanel(private val activity: MainActivity) : SlidingPanel(activit
     }
 
     override fun onClick(view: View?) {
-        if (view?.id == ViewIds.city_select_close) {
+        if (view?.id == ViewIds.citySelectBackIcon) {
             hide()
         }
     }

@@ -130,11 +130,11 @@ class TimePanel(context: MainActivity) : BasePanel(context), SeekBar.OnSeekBarCh
 	override fun onClick(view: View?) {
 		if (view == null) return
 		
-		if (view.id == ViewIds.playPause) {
+		if (view.id == ViewIds.PLAY_PAUSE) {
 			RenderState.simulationClock.setRunning(!RenderState.simulationClock.isRunning())
 			val icon = if (RenderState.simulationClock.isRunning()) DrawableIds.pause else DrawableIds.play
 			binding.playPause.setImageResource(icon)
-		} else if (view.id == ViewIds.reset) {
+		} else if (view.id == ViewIds.RESET) {
 			RenderState.simulationClock.resetTime()
 			setTime(RenderState.simulationClock.getTime())
 		} else {
